@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import com.karumi.dexter.Dexter;
+import com.dordato.kawaiicraft.view.DetailActivityStand;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DownloadButtonListener implements View.OnClickListener {
+
+    public final DetailActivityStand stand;
+
+    public DownloadButtonListener(DetailActivityStand stand) {
+        this.stand = stand;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Dexter.withContext((Context) stand)
+                .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+                .withListener(new StoragePermissionListener(stand))
+                .check();
+
+        // The permission check answers asynchronously, so the button is hidden at once whatever
+        // the outcome. This listener never shows it again.
+        Button btn_download = stand.binding.downloadButton;
+        Intrinsics.checkExpressionValueIsNotNull(btn_download, "binding.btnDownload");
+        btn_download.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dordato.kawaiicraft.view.SearchActivityStand;
+
+public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final SearchActivityStand stand;
+
+    public SearchRefreshListener(SearchActivityStand stand) {
+        this.stand = stand;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Pull-to-refresh only asks the view model to reload. SearchResultsObserver stops the
+        // spinner.
+        SearchActivityStand.viewModelOf(this.stand).refresh();
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dordato.kawaiicraft.addonsmcpe.R;
+import com.dordato.kawaiicraft.modelstand.RawResourceDto;
+import com.dordato.kawaiicraft.view.SearchActivityStand;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
+
+import app.ads.AdManager;
+import app.util.ResourceUtilsKt;
+import app.viewmodel.DownloadViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Arrays;
+
+/**
+ * Handles a tapped search result. Locked rewarded items get a watch-ad prompt, and everything else
+ * goes through an interstitial.
+ */
+public final class SearchResultHandler extends Lambda implements Function1 {
+
+    public final SearchItemClickHandler holder;
+
+    public SearchResultHandler(SearchItemClickHandler holder) {
+        super(1);
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        RawResourceDto dto = (RawResourceDto) item;
+        Intrinsics.checkParameterIsNotNull(dto, "dto");
+        SearchActivityStand stand = this.holder.this$0;
+
+        // Reset, then select. Both branches below rely on the selection already being made.
+        stand.getViewModel().reset();
+
+        this.holder.this$0.getViewModel().dispatch(
+                new DownloadViewModel.DetailNavigation.Select(ResourceUtilsKt.toResource(dto)));
+        // Only a rewarded item that is not yet unlocked is gated. Unlocked or free items skip the
+        // dialog.
+        if (dto.getRewarded() && !dto.getUnlocked()) {
+            SearchActivityStand activity = this.holder.this$0;
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            AlertController.AlertParams data = builder.a;
+            data.i = true;
+            String lockedTemplate = activity.getString(R.string.item_is_locked);
+
+            // item_is_locked takes the item name as its single format argument, so a "%s" in the
+            // template becomes the name.
+            String format3 = String.format(lockedTemplate, Arrays.copyOf(new Object[]{dto.getName()}, 1));
+            Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(this, *args)");
+            builder.a.d = format3;
+            String watchMessage = activity.getString(R.string.please_watch);
+            builder.a.f = watchMessage;
+            String watch = activity.getString(R.string.watch);
+            // Watching the ad is handled by WatchAdClickListener with this activity and DTO.
+            DialogInterface.OnClickListener listener = new WatchAdClickListener(activity, dto);
+
+            AlertController.AlertParams tgt = builder.a;
+            tgt.g = watch;
+            tgt.h = listener;
+
+            Dialog dialog = builder.create();
+
+            Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(this\u2026                .create()");
+            dialog.show();
+        } else {
+            AdManager manager = SearchActivityStand.adManagerOf(this.holder.this$0);
+            FragmentActivity host = this.holder.this$0;
+            FragmentManager supportFragmentManager = host.getSupportFragmentManager();
+
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
+
+            AdDisplayListener listener = this.holder.this$0.adDisplayListener;
+
+            SearchCallback callback = new SearchCallback(this);
+
+            LinearLayout.LayoutParams layout = AdManager.DEFAULT_LAYOUT;
+            // SearchCallback dispatches the download once the interstitial reports false.
+            manager.showInterstitial(host, supportFragmentManager, listener, false, callback);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

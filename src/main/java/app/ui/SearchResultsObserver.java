@@ -1,0 +1,53 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dordato.kawaiicraft.modelstand.RawResourceDto;
+import com.dordato.kawaiicraft.view.SearchActivityStand;
+
+import app.ui.resource.ResourceState;
+import app.ui.binding.SearchBinding;
+import j.o.h_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SearchResultsObserver<T> implements Observer {
+    public final SearchActivityStand stand;
+
+    public SearchResultsObserver(SearchActivityStand stand) {
+        this.stand = stand;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+
+        List rawResDtos = (List) o;
+
+        Intrinsics.checkExpressionValueIsNotNull(rawResDtos, "rawResDtos");
+        ArrayList models = new ArrayList<>(e.u.b.a.x0.a.m(rawResDtos, 10));
+
+        for (RawResourceDto rawResourceDto : (Iterable<RawResourceDto>) rawResDtos) {
+            // Every search result is wrapped with the flag set to true.
+            models.add(new ResourceState.ResourceModel(rawResourceDto, true));
+        }
+
+        // items must be mutable so the Idle placeholder can be added. An empty result shows
+        // exactly one Idle entry.
+        List items = h_2.q(models);
+        if (items.isEmpty()) {
+            items.add(ResourceState.Idle.INSTANCE);
+        }
+        // Submission is launched as a job, so it may finish after the spinner is stopped below.
+        g.d.b.c.a.K0(e.r.p.a(this.stand), null, null, new SubmitResultsJob(this,
+                items, null), 3, null);
+
+        SearchBinding binding = stand.binding;
+
+        SwipeRefreshLayout refresh = binding.refresh;
+        Intrinsics.checkExpressionValueIsNotNull(refresh, "binding.swrItem");
+        refresh.setRefreshing(false);
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui.fragment;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.ads.AdManager;
+import app.ads.InterstitialShowCallback;
+import app.ui.ProgressDialogFragment;
+import app.util.ResourceUtilsKt;
+import app.viewmodel.resources.ResourceEvent;
+
+import com.dordato.kawaiicraft.addonsmcpe.R;
+import com.dordato.kawaiicraft.modelstand.AdRule;
+import com.dordato.kawaiicraft.modelstand.AdType;
+import com.dordato.kawaiicraft.modelstand.RawResourceDto;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Arrays;
+
+/**
+ * Row click handler: it selects the resource, then either asks for a rewarded ad or moves on,
+ * possibly after an interstitial.
+ */
+public final class ItemClickLambda extends Lambda implements Function1 {
+    public final AdapterProvider owner;
+
+    public ItemClickLambda(AdapterProvider adapterProvider) {
+        super(1);
+        this.owner = adapterProvider;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        RawResourceDto RawResourceDto = (RawResourceDto) obj;
+        BaseFragment baseFragment = this.owner.fragment;
+        // Reset runs before Select, so the selection lands on a freshly reset view model.
+        baseFragment.getViewModel().reset();
+        this.owner.fragment.getViewModel().onEvent(new ResourceEvent.Select(ResourceUtilsKt.toResource(RawResourceDto)));
+        // Non-rewarded items and rewarded items already unlocked go ahead; locked rewarded items
+        // get the watch dialog.
+        if (!RawResourceDto.getRewarded() || RawResourceDto.getUnlocked()) {
+            BaseFragment baseFragment2 = this.owner.fragment;
+            AdManager adManager = BaseFragment.getAdManager(baseFragment2);
+            FragmentActivity activity = baseFragment2.requireActivity();
+            FragmentManager fragmentManager = baseFragment2.getChildFragmentManager();
+            AdDisplayListener startAppListener = baseFragment2.startAppListener;
+            // Every ad path ends in this callback: false navigates at once, and true skips
+            // navigation here.
+            Function1 isUnityAds = new DismissCallback(this);
+
+            // An interstitial is shown only every interval-th time, 10 if no rule is set
+            int count = adManager.appPreference.getCounter();
+            AdRule rule = adManager.appPreference.getAdRule();
+            // The interval must be non-zero or the modulo throws. Example: with interval 3, counts
+            // 0, 3 and 6 show an ad, and the others navigate at once.
+            if (count % (rule != null ? rule.getInterval() : 10) != 0) {
+                isUnityAds.invoke(Boolean.FALSE);
+            } else {
+                // The progress dialog is shown before any ad, so every network path is handed the
+                // same dialog.
+                ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
+                progressDialogFragment.w0(fragmentManager, "");
+                g.d.b.b.a.a0.a interstitialAd = adManager.interstitialAd;
+                // The show callback is attached before the ad is shown, so it is in place when the
+                // ad opens.
+                if (interstitialAd != null) {
+                    interstitialAd.b(new InterstitialShowCallback(adManager, progressDialogFragment, isUnityAds, activity,
+                            startAppListener));
+                }
+                g.d.b.b.a.a0.a readyAd = adManager.interstitialAd;
+                // Null here sends control to the backup network named in the ad rule.
+                if (readyAd != null) {
+                    readyAd.d(activity);
+                } else {
+                    Log.d("interestial", "The interstitial ad wasn't ready yet.");
+
+                    AdRule backupRule = adManager.appPreference.getAdRule();
+                    String interstitialBackup = backupRule != null ? backupRule.getInterstitialBackup() : null;
+                    // The backup name must match an AdType name exactly. No rule or an unknown
+                    // name navigates straight away.
+                    if (Intrinsics.areEqual(interstitialBackup, AdType.Fan.name())) {
+                        adManager.fanAdsStand.showInterstitial(progressDialogFragment, isUnityAds);
+                    } else if (Intrinsics.areEqual(interstitialBackup, AdType.Unity.name())) {
+
+                        // Unity and StartApp get no dismiss callback, so true is reported here to
+                        // hold off navigation.
+                        adManager.unityAds.showInterstitial(activity, progressDialogFragment);
+                        boolean loading = true;
+                        isUnityAds.invoke(loading);
+                    } else if (Intrinsics.areEqual(interstitialBackup, AdType.StartApp.name())) {
+
+                        adManager.startAppAds.showInterstitial(progressDialogFragment, startAppListener);
+                        boolean loading = true;
+                        isUnityAds.invoke(loading);
+                    } else if (Intrinsics.areEqual(interstitialBackup, AdType.MoPub.name())) {
+
+                        adManager.mopubAds.showInterstitial(activity, progressDialogFragment, isUnityAds);
+                    } else {
+                        isUnityAds.invoke(false);
+                    }
+                }
+            }
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.fragment.requireContext());
+            AlertController.AlertParams alertParams = builder.P;
+            alertParams.i = true;
+            // The locked-item string must take exactly one argument, the item name.
+            alertParams.d = String.format(this.owner.fragment.getString(R.string.item_is_locked),
+                    Arrays.copyOf(new Object[]{RawResourceDto.getName()}, 1));
+            builder.P.f = this.owner.fragment.getString(R.string.please_watch);
+            BaseFragment fragment = this.owner.fragment;
+            // The rewarded ad flow starts from this listener, which is set together with the watch
+            // label.
+            DialogInterface.OnClickListener listener = new ConfirmDialogListener(fragment);
+
+            AlertController.AlertParams params = builder.P;
+            params.g = fragment.getString(R.string.watch);
+            builder.P.h = listener;
+            Dialog dialog = builder.create();
+            dialog.show();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.util;
+
+import android.content.Context;
+
+public final class ProviderInfo {
+
+    public final Context context;
+
+    public final String Authority;
+
+    public ProviderInfo(Context context) {
+        this.context = context;
+        // Derived from the package name, so package "a.b" gives "a.b.provider".
+        this.Authority = context.getPackageName() + ".provider";
+    }
+}
