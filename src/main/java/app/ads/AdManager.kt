@@ -4,16 +4,22 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.dialog.LoadingDialog
-import app.preference.AppPreference
+import app.ui.ProgressDialogFragment as LoadingDialog
+import app.ui.binding.AdSmallBinding
+import app.ui.binding.NativeAdBinding
+import app.util.ConfigStore as AppPreference
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -36,15 +42,15 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
 class AdManager(
     val application: Application,
     val context: Context,
-    val appPreference: AppPreference,
-    val fanAdsStand: FanAdsStand,
-    val unityAds: UnityAds,
-    val startAppAds: StartAppAds,
-    val mopubAds: MoPubAds
+    @JvmField val appPreference: AppPreference,
+    @JvmField val fanAdsStand: FanAdsStand,
+    @JvmField val unityAds: UnityAds,
+    @JvmField val startAppAds: StartAppAds,
+    @JvmField val mopubAds: MoPubAds
 ) {
     var adMobModel: AdModel? = null
-    var interstitialAd: InterstitialAd? = null
-    var appOpenAd: g.d.b.b.a.c0.b? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    var appOpenAd: AppOpenAd? = null
 
     fun setupAds(adModels: List<AdModel>) {
         // The app-open setup runs only while adMobModel is still null; if no AdMob entry is found,
@@ -99,8 +105,8 @@ class AdManager(
     ) {
         // With interval 5, counts 0, 5 and 10 show an ad and count 7 is skipped; a missing rule
         // falls back to an interval of 10.
-        val adCount: Int = appPreference.adCount()
-        val adRule: AdRule? = appPreference.adRule()
+        val adCount: Int = appPreference.getClickCount()
+        val adRule: AdRule? = appPreference.getAdRule()
 
         // Only every interval-th call shows an ad, unless the check is skipped
         if (adCount % (adRule?.interval ?: 10) != 0 && !isSkipVerify) {
@@ -121,9 +127,8 @@ class AdManager(
             adRequest,
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    // Backup choices other than the four networks only report false and leave the
-                    // dialog open.
-                    when (appPreference.adRule()?.interstitialBackup) {
+                    // Backup choices other than the four networks close the dialog and report false.
+                    when (appPreference.getAdRule()?.interstitialBackup) {
                         AdType.Fan.name -> {
                             fanAdsStand.showInterstitial(loadingDialog, isUnityAds)
                         }
@@ -141,6 +146,7 @@ class AdManager(
                             mopubAds.showInterstitial(activity, loadingDialog, isUnityAds)
                         }
                         else -> {
+                            loadingDialog.dismiss()
                             isUnityAds(false)
                         }
                     }
@@ -148,7 +154,9 @@ class AdManager(
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     loadingDialog.dismiss()
-                    interstitialAd.setFullScreenContentCallback(ShowInterstitialCallback(this))
+                    interstitialAd.setFullScreenContentCallback(
+                        InterstitialShowCallback(this@AdManager, loadingDialog, isUnityAds, activity, startAppListener)
+                    )
                     interstitialAd.show(activity)
                 }
             },
@@ -235,7 +243,7 @@ class AdManager(
             // When MoPub is the reward backup, MoPubRewardListener receives the callback and the
             // dialog; otherwise showRewardedAction reports the failure.
             override fun onAdFailedToLoad(p0: LoadAdError) {
-                val adRule = appPreference.adRule()
+                val adRule = appPreference.getAdRule()
 
                 if (adRule?.rewardBackup == AdType.MoPub.name) {
                     MoPubRewardedAds.setRewardedAdListener(
@@ -262,7 +270,52 @@ class AdManager(
         })
     }
 
+    /**
+     * Loads an AdMob native ad into [container]: the full layout when the ad has store, price or rating data, else the
+     * small one. With no ad the container stays as it is.
+     */
+    fun loadGoogleNativeAd(container: FrameLayout, nativeBinding: NativeAdBinding, smallBinding: AdSmallBinding) {
+        AdLoader.Builder(context, adMobModel?.native ?: "ca-app-pub-3940256099942544/2247696110")
+            .forNativeAd { ad ->
+                val full = ad.store != null || ad.price != null || ad.starRating != null
+                if (full) {
+                    nativeBinding.price.text = ad.price
+                    nativeBinding.store.text = ad.store
+                    nativeBinding.stars.rating = ad.starRating?.toFloat() ?: 0f
+                    nativeBinding.rootView.setPriceView(nativeBinding.price)
+                    nativeBinding.rootView.setStoreView(nativeBinding.store)
+                    nativeBinding.rootView.setStarRatingView(nativeBinding.stars)
+                    nativeBinding.rootView.setMediaView(nativeBinding.media)
+                }
+                val adView = if (full) nativeBinding.rootView else smallBinding.adView
+                val headline = if (full) nativeBinding.headline else smallBinding.headline
+                val body = if (full) nativeBinding.body else smallBinding.body
+                val advertiser = if (full) nativeBinding.advertiser else smallBinding.advertiser
+                val callToAction = if (full) nativeBinding.callToAction else smallBinding.callToAction
+                headline.text = ad.headline
+                body.text = ad.body
+                advertiser.text = ad.advertiser
+                callToAction.text = ad.callToAction
+                adView.setHeadlineView(headline)
+                adView.setBodyView(body)
+                adView.setAdvertiserView(advertiser)
+                adView.setCallToActionView(callToAction)
+                adView.setIconView(if (full) nativeBinding.appIcon else smallBinding.appIcon)
+                adView.setNativeAd(ad)
+                container.removeAllViews()
+                container.addView(adView)
+            }
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    Log.d("NativeAd", adError.message)
+                }
+            })
+            .build()
+            .loadAd(AdRequest.Builder().build())
+    }
+
     companion object {
+        @JvmField
         val DEFAULT_LAYOUT: LinearLayout.LayoutParams =
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

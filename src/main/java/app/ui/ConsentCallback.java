@@ -2,10 +2,10 @@ package app.ui;
 
 import com.dordato.kawaiicraft.view.MainActivity;
 
-import g.d.b.b.e.d.w1;
+import com.google.android.ump.ConsentInformation;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConsentCallback implements g.d.b.e.b.b_2 {
+public final class ConsentCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     public final MainActivity activity;
 
@@ -14,9 +14,9 @@ public final class ConsentCallback implements g.d.b.e.b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateSuccess() {
 
-        g.d.b.e.b consentInformation = activity.consentInformation;
+        ConsentInformation consentInformation = activity.consentInformation;
 
         // Throws if the activity has not set consentInformation yet.
         if (consentInformation == null) {
@@ -24,8 +24,8 @@ public final class ConsentCallback implements g.d.b.e.b.b_2 {
             throw null;
         }
 
-        // The form is loaded only when this value is non-null. Otherwise nothing happens.
-        if (((w1) consentInformation).c.b.get() != null) {
+        // The form is loaded only when one is available. Otherwise nothing happens.
+        if (consentInformation.isConsentFormAvailable()) {
             activity.loadConsentForm();
         }
     }

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.ui.binding.DualImageBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -16,7 +19,7 @@ import java.util.Objects;
 public final class ImageItemFragment extends Fragment {
 
     /**
-     * Set in L and read in b0, so b0 relies on L having run first.
+     * Set in onCreateView and read in onViewCreated, which relies on onCreateView having run first.
      */
     public DualImageBinding binding;
 
@@ -24,7 +27,7 @@ public final class ImageItemFragment extends Fragment {
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 
@@ -32,25 +35,25 @@ public final class ImageItemFragment extends Fragment {
                 DualImageBinding.inflate(inflater);
         Intrinsics.checkExpressionValueIsNotNull(binding, "ResourceImageItemBinding.inflate(inflater)");
         this.binding = binding;
-        // Returns leftImage. rightImage is filled later in b0.
+        // Returns leftImage. rightImage is filled later in onViewCreated.
         return binding.leftImage;
 
     }
 
     @Override
-    public void N() {
-        C = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void b0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
         Intrinsics.checkParameterIsNotNull(view, "view");
 
         String url;
 
-        Bundle arguments = this.f_3;
+        Bundle arguments = getArguments();
 
         // A missing argument bundle and a missing ARG_IMAGE key both fall back to an empty url.
         if (arguments == null || (url = arguments.getString("ARG_IMAGE")) == null) {
@@ -61,14 +64,13 @@ public final class ImageItemFragment extends Fragment {
 
         DualImageBinding binding = this.binding;
 
-        g.c.a.i_2 requestManager = g.c.a.b.c(i()).g(this);
+        RequestManager requestManager = Glide.with(this);
         Objects.requireNonNull(requestManager);
         // The url is loaded into rightImage.
-        g.c.a.q.a request = new g.c.a.h_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b)
-                .C(url);
+        RequestBuilder<Drawable> request = requestManager.load(url);
         Objects.requireNonNull(request);
-        ((g.c.a.h_2) request.s(g.c.a.m.w.c.l_2.c, new g.c.a.m.w.c.i_2()))
-                .B(binding.rightImage);
+        request.centerInside()
+                .into(binding.rightImage);
 
 
     }

@@ -26,10 +26,10 @@ public final class ImagesObserver<T> implements Observer {
     @Override
     public void onChanged(Object resource) {
         Resource resource1 = (Resource) resource;
-        Toolbar toolbar = DetailActivityStand.bindingOf(this.stand).toolbar;
+        Toolbar toolbar = this.stand.binding.toolbar;
         Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.tb");
         toolbar.setTitle(resource1.getName());
-        ImageSliderAdapter it = (ImageSliderAdapter) this.stand.imageAdapter.getValue();
+        ImageSliderAdapter it = this.stand.getPagerAdapter();
         List _images = resource1.getImages();
 
         // A null image list throws here, before the old images are cleared.
@@ -37,7 +37,7 @@ public final class ImagesObserver<T> implements Observer {
         Intrinsics.checkParameterIsNotNull(_images, "newData");
         it.images.clear();
         it.images.addAll(_images);
-        it.g();
+        it.notifyDataSetChanged();
 
     }
 }

@@ -1,14 +1,17 @@
 package app.ui;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 /**
  * A shared stateless instance that ignores consent errors.
  */
-public final class NoOpConsentListener implements g.d.b.e.b.a {
+public final class NoOpConsentListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     public static final NoOpConsentListener INSTANCE = new NoOpConsentListener();
 
     @Override
-    public final void a(g.d.b.e.d error) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
     }
 
 }

@@ -19,7 +19,7 @@ public final class ProgressDialogFragment extends DialogFragment {
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         ProgressTextBinding binding =
                 ProgressTextBinding.inflate(inflater);
@@ -28,16 +28,16 @@ public final class ProgressDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void b0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
 
-        // e0 is set to false, and an existing dialog is made non-cancelable. The dialog may still
+        // The fragment is made non-cancelable, and an existing dialog is made non-cancelable. The dialog may still
         // be null at this point, hence the check.
         boolean cancelable = false;
 
-        e0 = cancelable;
+        setCancelable(cancelable);
 
-        Dialog dialog = this.i0;
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             dialog.setCancelable(false);
@@ -47,8 +47,8 @@ public final class ProgressDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

@@ -2,11 +2,16 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.dordato.kawaiicraft.modelstand.Resource;
 import com.dordato.kawaiicraft.view.DetailActivityStand;
 
 import app.viewmodel.DownloadJob;
 import app.viewmodel.DownloadViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
@@ -24,12 +29,12 @@ public final class ResourceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadViewModel viewModel = owner.this$0.getViewModel();
-        DetailActivityStand context = owner.this$0;
-        Resource resource = owner.val$b;
+        DownloadViewModel viewModel = owner.getActivity().getViewModel();
+        DetailActivityStand context = owner.getActivity();
+        Resource resource = owner.getObserved();
         Objects.requireNonNull(viewModel);
         // Starts a DownloadJob for this view model, resource and activity.
-        g.d.b.c.a.K0(e.k.b.e_2.C(viewModel), null, null,
-                new DownloadJob(viewModel, resource, context, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DownloadJob(viewModel, resource, context, null));
     }
 }

@@ -2,9 +2,12 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReviewLogListener<ResultT> implements g.d.b.d.a.i.a<Void> {
+public final class ReviewLogListener<ResultT> implements OnCompleteListener<Void> {
 
     public static final ReviewLogListener INSTANCE = new ReviewLogListener<Object>();
 
@@ -12,7 +15,7 @@ public final class ReviewLogListener<ResultT> implements g.d.b.d.a.i.a<Void> {
      * Logs success on every completion. The task outcome is not checked.
      */
     @Override
-    public final void a(g.d.b.d.a.i.r<Void> task) {
+    public final void onComplete(Task<Void> task) {
         Intrinsics.checkParameterIsNotNull(task, "it");
 
         Log.d("review", "sukses");

@@ -32,7 +32,7 @@ public final class SearchObserver<T> implements Observer {
 
                 if (navigation instanceof DownloadViewModel.Event.OpenDetail) {
                     Activity activity = this.stand;
-                    activity.startActivity(DetailActivityStand.createIntent(activity,
+                    activity.startActivity(DetailActivityStand.Companion.newIntent(activity,
                             ((DownloadViewModel.Event.OpenDetail) navigation).resource));
                 }
             }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -54,24 +53,21 @@ public final class SearchResultHandler extends Lambda implements Function1 {
             SearchActivityStand activity = this.holder.this$0;
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            AlertController.AlertParams data = builder.a;
-            data.i = true;
+            builder.setCancelable(true);
             String lockedTemplate = activity.getString(R.string.item_is_locked);
 
             // item_is_locked takes the item name as its single format argument, so a "%s" in the
             // template becomes the name.
             String format3 = String.format(lockedTemplate, Arrays.copyOf(new Object[]{dto.getName()}, 1));
             Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(this, *args)");
-            builder.a.d = format3;
+            builder.setTitle(format3);
             String watchMessage = activity.getString(R.string.please_watch);
-            builder.a.f = watchMessage;
+            builder.setMessage(watchMessage);
             String watch = activity.getString(R.string.watch);
             // Watching the ad is handled by WatchAdClickListener with this activity and DTO.
             DialogInterface.OnClickListener listener = new WatchAdClickListener(activity, dto);
 
-            AlertController.AlertParams tgt = builder.a;
-            tgt.g = watch;
-            tgt.h = listener;
+            builder.setPositiveButton(watch, listener);
 
             Dialog dialog = builder.create();
 

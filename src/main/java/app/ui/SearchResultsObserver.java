@@ -8,7 +8,11 @@ import com.dordato.kawaiicraft.view.SearchActivityStand;
 
 import app.ui.resource.ResourceState;
 import app.ui.binding.SearchBinding;
-import j.o.h_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -27,7 +31,7 @@ public final class SearchResultsObserver<T> implements Observer {
         List rawResDtos = (List) o;
 
         Intrinsics.checkExpressionValueIsNotNull(rawResDtos, "rawResDtos");
-        ArrayList models = new ArrayList<>(e.u.b.a.x0.a.m(rawResDtos, 10));
+        ArrayList models = new ArrayList<>(rawResDtos.size());
 
         for (RawResourceDto rawResourceDto : (Iterable<RawResourceDto>) rawResDtos) {
             // Every search result is wrapped with the flag set to true.
@@ -36,13 +40,13 @@ public final class SearchResultsObserver<T> implements Observer {
 
         // items must be mutable so the Idle placeholder can be added. An empty result shows
         // exactly one Idle entry.
-        List items = h_2.q(models);
+        List items = CollectionsKt.toMutableList((java.util.Collection) models);
         if (items.isEmpty()) {
             items.add(ResourceState.Idle.INSTANCE);
         }
         // Submission is launched as a job, so it may finish after the spinner is stopped below.
-        g.d.b.c.a.K0(e.r.p.a(this.stand), null, null, new SubmitResultsJob(this,
-                items, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.stand), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitResultsJob(this,
+                items, null));
 
         SearchBinding binding = stand.binding;
 

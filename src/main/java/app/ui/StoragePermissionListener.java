@@ -32,7 +32,7 @@ public final class StoragePermissionListener implements PermissionListener {
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
 
-        AdManager manager = (AdManager) activity.adManager.getValue();
+        AdManager manager = activity.getAdManager();
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
 
         Objects.requireNonNull(supportFragmentManager);

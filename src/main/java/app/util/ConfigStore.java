@@ -58,4 +58,11 @@ public final class ConfigStore {
         return prefs.getInt("CLICK_COUNT", 0);
 
     }
+
+    /**
+     * Counts one resource tap for the ad interval.
+     */
+    public void addClick() {
+        editor.putInt("CLICK_COUNT", getClickCount() + 1).apply();
+    }
 }

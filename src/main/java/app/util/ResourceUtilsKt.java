@@ -11,7 +11,8 @@ import com.dordato.kawaiicraft.modelstand.RawResourceDto;
 import com.dordato.kawaiicraft.modelstand.Resource;
 import com.dordato.kawaiicraft.modelstand.ResourceProperties;
 
-import j.o.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +37,7 @@ public final class ResourceUtilsKt {
     }
 
     public static final void showToast(Fragment $this$showToast, String text) {
-        Toast toast = Toast.makeText(/* context = */ $this$showToast.i0(), /* text = */ text, /* duration = */ 0);
+        Toast toast = Toast.makeText(/* context = */ $this$showToast.requireContext(), /* text = */ text, /* duration = */ 0);
         int xOffset = 0;
         toast.setGravity(Gravity.TOP, xOffset, 0);
         toast.show();
@@ -56,9 +57,9 @@ public final class ResourceUtilsKt {
      * Only the first entry of getFiles() is used, so an empty file list throws.
      */
     public static final String getFileExtension(Resource $this$fileExtension) {
-        List extensions = j.x.e_2.w((CharSequence) $this$fileExtension.getFiles().get(0),
-                new String[]{"."}, false, 0, 6);
-        return (String) h_2.h(extensions);
+        List extensions = StringsKt.split((CharSequence) $this$fileExtension.getFiles().get(0),
+                new String[]{"."}, false, 0);
+        return (String) CollectionsKt.last(extensions);
     }
 
     public static final void setVisibilityThen(View $this$setVisibilityThen, boolean loading, Function0<Unit> after) {
@@ -86,9 +87,7 @@ public final class ResourceUtilsKt {
                 $this$toResource.getId(),
                 $this$toResource.getCategory(),
                 $this$toResource.getVersion(),
-                $this$toResource.getDesc(),
-                null,
-                0, 6144, null);
+                $this$toResource.getDesc());
     }
 
     public static final ResourceProperties toResourceProperty(Resource $this$resourceProperty) {
@@ -96,8 +95,7 @@ public final class ResourceUtilsKt {
                 $this$resourceProperty.getCategory(),
                 $this$resourceProperty.getRewarded(),
                 false,
-                false,
-                24, null);
+                false);
     }
 
 }

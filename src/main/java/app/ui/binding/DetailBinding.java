@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import com.mopub.mobileads.MoPubView;
 import com.rd.PageIndicatorView;
 
 import app.viewmodel.DownloadViewModel;
+import com.dordato.kawaiicraft.addonsmcpe.R;
 
 /**
  * Base binding for the download detail screen; the view fields are set once here and never
@@ -69,5 +71,9 @@ public abstract class DetailBinding extends ViewDataBinding {
      * Implementations store the model and mark the binding dirty so the shown resource is re-read.
      */
     public abstract void setViewModel(DownloadViewModel viewModel);
+
+    public static DetailBinding inflate(LayoutInflater inflater) {
+        return new DownloadBinding(null, inflater.inflate(R.layout.activity_item_detail, null, false));
+    }
 
 }

@@ -13,7 +13,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +29,7 @@ import app.viewmodel.DownloadViewModel;
 
 /**
  * Dirty bits: 1 means the resource LiveData changed, 2 means the view model was replaced, and 4
- * means the initial full bind. c() acts when any bit in mask 7 is set.
+ * means the initial full bind. executeBindings() acts when any bit in mask 7 is set.
  */
 public class DownloadBinding extends DetailBinding {
     /**
@@ -57,12 +59,12 @@ public class DownloadBinding extends DetailBinding {
         VIEW_INDEXES.put(R.id.btn_barrier, 17);
     }
 
-    public DownloadBinding(e.n.d bindingComponent, View root) {
+    public DownloadBinding(DataBindingComponent bindingComponent, View root) {
         // 18 is the array size, one more than the highest slot used, 17.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 18, VIEW_INDEXES));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, VIEW_INDEXES));
     }
 
-    private DownloadBinding(e.n.d bindingComponent, View root, Object[] bindings) {
+    private DownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (FrameLayout) bindings[1],
                 (MoPubView) bindings[16],
@@ -98,11 +100,11 @@ public class DownloadBinding extends DetailBinding {
             this.dirtyFlags = 4L;
         }
 
-        m();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlagsBefore;
         // Flags are read and cleared under the lock, so a change arriving during the update sets
         // bits again and is not lost.
@@ -125,34 +127,34 @@ public class DownloadBinding extends DetailBinding {
             }
 
             // Observe the view model's resource, replacing a listener bound to another LiveData
-            n = true;
+            mInLiveDataRegisterObserver = true;
             try {
-                ViewDataBinding.e_2 listenerCreator = ViewDataBinding.q;
+                ViewDataBinding.CreateWeakListener listenerCreator = ViewDataBinding.CREATE_LIVE_DATA_LISTENER;
                 if (mutableLiveData == null) {
-                    ViewDataBinding.h_2 listener = this.e_4[0];
+                    ViewDataBinding.WeakListener listener = this.mLocalFieldObservers[0];
                     if (listener != null) {
-                        listener.a();
+                        listener.unregister();
                     }
                 } else {
-                    ViewDataBinding.h_2[] listeners = this.e_4;
-                    ViewDataBinding.h_2 listener = listeners[0];
+                    ViewDataBinding.WeakListener[] listeners = this.mLocalFieldObservers;
+                    ViewDataBinding.WeakListener listener = listeners[0];
                     if (listener == null) {
-                        l(0, mutableLiveData, listenerCreator);
-                    } else if (listener.c != mutableLiveData) {
-                        ViewDataBinding.h_2 current = listeners[0];
+                        updateRegistration(0, mutableLiveData, listenerCreator);
+                    } else if (listener.getTarget() != mutableLiveData) {
+                        ViewDataBinding.WeakListener current = listeners[0];
                         if (current != null) {
-                            current.a();
+                            current.unregister();
                         }
-                        l(0, mutableLiveData, listenerCreator);
+                        updateRegistration(0, mutableLiveData, listenerCreator);
                     }
                 }
             } finally {
-                // Reset in finally so n cannot stay true if registration throws.
-                n = false;
+                // Reset in finally so the flag cannot stay true if registration throws.
+                mInLiveDataRegisterObserver = false;
             }
 
             // A null LiveData, a null value or a null desc all leave desc null.
-            Resource res = mutableLiveData != null ? mutableLiveData.d() : null;
+            Resource res = mutableLiveData != null ? mutableLiveData.getValue() : null;
             if (res != null) {
                 desc = res.getDesc();
             }
@@ -161,7 +163,7 @@ public class DownloadBinding extends DetailBinding {
 
         if (dirty != 0L) {
             // Runs on every dirty pass, so a null desc is passed as well.
-            e.k.b.e_2.V(this.progressText, desc);
+            TextViewBindingAdapter.setText(this.progressText, desc);
         }
 
     }
@@ -170,19 +172,19 @@ public class DownloadBinding extends DetailBinding {
     public void setViewModel(DownloadViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 2 makes the next c() pass re-check which LiveData slot 0 follows.
+            // Bit 2 makes the next executeBindings() pass re-check which LiveData slot 0 follows.
             this.dirtyFlags |= 2L;
         }
 
-        a(2);
+        notifyPropertyChanged(2);
 
-        m();
+        requestRebind();
     }
 
 
     @Override
-    public boolean j(int localFieldId, Object obj, int fieldId) {
-        // Only local field 0, the LiveData registered in c(), is observed; any other id reports
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        // Only local field 0, the LiveData registered in executeBindings(), is observed; any other id reports
         // false.
         switch (localFieldId) {
             case 0:
@@ -206,7 +208,7 @@ public class DownloadBinding extends DetailBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.widget.ImageView;
+
+import com.dordato.kawaiicraft.addonsmcpe.R;
 
 /**
  * Plain holder for two images, set once in the constructor.
@@ -15,5 +18,13 @@ public final class DualImageBinding {
                           ImageView rightImage) {
     this.leftImage = leftImage;
     this.rightImage = rightImage;
+  }
+
+  /**
+   * The layout is one ImageView, held in both fields.
+   */
+  public static DualImageBinding inflate(LayoutInflater inflater) {
+    ImageView image = (ImageView) inflater.inflate(R.layout.item_image, null, false);
+    return new DualImageBinding(image, image);
   }
 }

@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.dordato.kawaiicraft.addonsmcpe.R;
 
 public abstract class ProgressTextBinding extends ViewDataBinding {
     public static final int NO_VARIABLE;
@@ -19,5 +22,9 @@ public abstract class ProgressTextBinding extends ViewDataBinding {
                                TextView textProgressBar) {
         super(data, view, NO_VARIABLE);
 
+    }
+
+    public static ProgressTextBinding inflate(LayoutInflater inflater) {
+        return new ProgressTextBindingImpl(null, inflater.inflate(R.layout.progress_text, null, false));
     }
 }

@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dordato.kawaiicraft.addonsmcpe.R;
 
 /**
- * No variables or observed fields: bit 1 is only the initial bind, and c() merely clears it.
+ * No variables or observed fields: bit 1 is only the initial bind, and executeBindings() merely clears it.
  */
 public class ProgressTextBindingImpl extends ProgressTextBinding {
   public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
@@ -21,12 +22,12 @@ public class ProgressTextBindingImpl extends ProgressTextBinding {
     VIEW_INDEXES.put(R.id.text_progress_bar, 1);
   }
 
-  public ProgressTextBindingImpl(e.n.d bindingComponent, View root) {
+  public ProgressTextBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 2 is the array size, with the root in slot 0 and the progress text in slot 1.
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, VIEW_INDEXES));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, VIEW_INDEXES));
   }
 
-  private ProgressTextBindingImpl(e.n.d bindingComponent, View root, Object[] bindings) {
+  private ProgressTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
             (TextView) bindings[1]);
     this.dirtyFlags = -1L;
@@ -38,23 +39,23 @@ public class ProgressTextBindingImpl extends ProgressTextBinding {
       this.dirtyFlags = 1L;
     }
 
-    m();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0L;
     }
   }
 
   @Override
-  public boolean j(int localFieldId, Object obj, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }

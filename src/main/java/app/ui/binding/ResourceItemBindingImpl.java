@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.chip.Chip;
 import com.dordato.kawaiicraft.addonsmcpe.R;
@@ -17,7 +19,7 @@ import app.util.ResourceUtilsKt;
 
 /**
  * Dirty bits: 1 means the resource was replaced and 2 means the initial bind. Bits 4 and 8 are
- * only set on the local copy in c(), to record the rewarded branch.
+ * only set on the local copy in executeBindings(), to record the rewarded branch.
  */
 public class ResourceItemBindingImpl extends ResourceItemBinding {
   public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
@@ -29,12 +31,12 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
     VIEW_INDEXES.put(R.id.category_chip, 5);
   }
 
-  public ResourceItemBindingImpl(e.n.d bindingComponent, View root) {
+  public ResourceItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 6 is the array size, one above the highest slot, 5; slots 4 and 5 come from VIEW_INDEXES.
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, VIEW_INDEXES));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, VIEW_INDEXES));
   }
 
-  private ResourceItemBindingImpl(e.n.d bindingComponent, View root, Object[] bindings) {
+  private ResourceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
             (Chip) bindings[5],
             (CardView) bindings[0],
@@ -55,11 +57,11 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
       this.dirtyFlags = 2L;
     }
 
-    m();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlagsBefore;
     synchronized (this) {
       dirtyFlagsBefore = dirtyFlags;
@@ -106,9 +108,9 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
       showOverlay = resourceLocked;
     }
     if (dirtyAfter != 0L) {
-      e.k.b.e_2.V(this.description, desc);
+      TextViewBindingAdapter.setText(this.description, desc);
 
-      e.k.b.e_2.V(this.name, title);
+      TextViewBindingAdapter.setText(this.name, title);
 
       View overlayView = this.overlay;
       overlayView.setVisibility(ResourceUtilsKt.toVisibility(showOverlay));
@@ -117,7 +119,7 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0L;
     }
@@ -130,12 +132,12 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
       this.dirtyFlags |= 1L;
     }
 
-    a(1);
-    m();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public boolean j(int localFieldId, Object obj, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,7 +18,7 @@ import com.mopub.mobileads.MoPubView;
 import com.dordato.kawaiicraft.addonsmcpe.R;
 
 /**
- * Binding without variables: the only dirty bit is 1, the initial bind, and c() only clears it.
+ * Binding without variables: the only dirty bit is 1, the initial bind, and executeBindings() only clears it.
  */
 public class SearchBindingImpl extends SearchBinding {
 
@@ -40,12 +41,12 @@ public class SearchBindingImpl extends SearchBinding {
     VIEW_INDEXES.put(R.id.banner_mopub, 8);
   }
 
-  public SearchBindingImpl(e.n.d bindingComponent, View root) {
+  public SearchBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 9 is the bindings array size, one more than the highest slot, 8.
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 9, VIEW_INDEXES));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, VIEW_INDEXES));
   }
 
-  private SearchBindingImpl(e.n.d bindingComponent, View root, Object[] bindings) {
+  private SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
             (MoPubView) bindings[8],
             (ImageView) bindings[4],
@@ -64,23 +65,23 @@ public class SearchBindingImpl extends SearchBinding {
       this.dirtyFlags = 1L;
     }
 
-    m();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0L;
     }
   }
 
   @Override
-  public boolean j(int localFieldId, Object obj, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -19,6 +18,7 @@ import com.dordato.kawaiicraft.addonsmcpe.R;
 import com.dordato.kawaiicraft.modelstand.AdRule;
 import com.dordato.kawaiicraft.modelstand.AdType;
 import com.dordato.kawaiicraft.modelstand.RawResourceDto;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
 import kotlin.Unit;
@@ -60,7 +60,7 @@ public final class ItemClickLambda extends Lambda implements Function1 {
             Function1 isUnityAds = new DismissCallback(this);
 
             // An interstitial is shown only every interval-th time, 10 if no rule is set
-            int count = adManager.appPreference.getCounter();
+            int count = adManager.appPreference.getClickCount();
             AdRule rule = adManager.appPreference.getAdRule();
             // The interval must be non-zero or the modulo throws. Example: with interval 3, counts
             // 0, 3 and 6 show an ad, and the others navigate at once.
@@ -70,25 +70,25 @@ public final class ItemClickLambda extends Lambda implements Function1 {
                 // The progress dialog is shown before any ad, so every network path is handed the
                 // same dialog.
                 ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
-                progressDialogFragment.w0(fragmentManager, "");
-                g.d.b.b.a.a0.a interstitialAd = adManager.interstitialAd;
+                progressDialogFragment.show(fragmentManager, "");
+                InterstitialAd interstitialAd = adManager.interstitialAd;
                 // The show callback is attached before the ad is shown, so it is in place when the
                 // ad opens.
                 if (interstitialAd != null) {
-                    interstitialAd.b(new InterstitialShowCallback(adManager, progressDialogFragment, isUnityAds, activity,
+                    interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(adManager, progressDialogFragment, isUnityAds, activity,
                             startAppListener));
                 }
-                g.d.b.b.a.a0.a readyAd = adManager.interstitialAd;
+                InterstitialAd readyAd = adManager.interstitialAd;
                 // Null here sends control to the backup network named in the ad rule.
                 if (readyAd != null) {
-                    readyAd.d(activity);
+                    readyAd.show(activity);
                 } else {
                     Log.d("interestial", "The interstitial ad wasn't ready yet.");
 
                     AdRule backupRule = adManager.appPreference.getAdRule();
                     String interstitialBackup = backupRule != null ? backupRule.getInterstitialBackup() : null;
                     // The backup name must match an AdType name exactly. No rule or an unknown
-                    // name navigates straight away.
+                    // name closes the dialog and navigates straight away.
                     if (Intrinsics.areEqual(interstitialBackup, AdType.Fan.name())) {
                         adManager.fanAdsStand.showInterstitial(progressDialogFragment, isUnityAds);
                     } else if (Intrinsics.areEqual(interstitialBackup, AdType.Unity.name())) {
@@ -107,26 +107,24 @@ public final class ItemClickLambda extends Lambda implements Function1 {
 
                         adManager.mopubAds.showInterstitial(activity, progressDialogFragment, isUnityAds);
                     } else {
+                        progressDialogFragment.dismiss();
                         isUnityAds.invoke(false);
                     }
                 }
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.fragment.requireContext());
-            AlertController.AlertParams alertParams = builder.P;
-            alertParams.i = true;
+            builder.setCancelable(true);
             // The locked-item string must take exactly one argument, the item name.
-            alertParams.d = String.format(this.owner.fragment.getString(R.string.item_is_locked),
-                    Arrays.copyOf(new Object[]{RawResourceDto.getName()}, 1));
-            builder.P.f = this.owner.fragment.getString(R.string.please_watch);
+            builder.setTitle(String.format(this.owner.fragment.getString(R.string.item_is_locked),
+                    Arrays.copyOf(new Object[]{RawResourceDto.getName()}, 1)));
+            builder.setMessage(this.owner.fragment.getString(R.string.please_watch));
             BaseFragment fragment = this.owner.fragment;
             // The rewarded ad flow starts from this listener, which is set together with the watch
             // label.
             DialogInterface.OnClickListener listener = new ConfirmDialogListener(fragment);
 
-            AlertController.AlertParams params = builder.P;
-            params.g = fragment.getString(R.string.watch);
-            builder.P.h = listener;
+            builder.setPositiveButton(fragment.getString(R.string.watch), listener);
             Dialog dialog = builder.create();
             dialog.show();
         }

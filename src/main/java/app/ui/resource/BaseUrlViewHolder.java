@@ -15,7 +15,7 @@ public final class BaseUrlViewHolder extends RecyclerView.ViewHolder {
     public final BaseUrlWrapper baseUrlWrapper;
 
     public BaseUrlViewHolder(ResourceItemBinding binding, BaseUrlWrapper baseUrlWrapper) {
-        super(binding.root);
+        super(binding.getRoot());
 
         this.binding = binding;
         this.baseUrlWrapper = baseUrlWrapper;

@@ -11,12 +11,12 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+            ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
             // Start from zero so no offset from an earlier call carries over.
             outRect.set(0, 0, 0, 0);
             // A view with no holder gives -1, so it never counts as the first item.
-            RecyclerView.ViewHolder current = RecyclerView.L(view);
+            RecyclerView.ViewHolder current = parent.getChildViewHolder(view);
             // Only the first item gets a top margin
             boolean isFirst = (current != null ? current.getAbsoluteAdapterPosition() : -1) == 0;
             if (isFirst) {

@@ -13,20 +13,20 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.ads.AdManager
-import app.base.core.databinding.ActivityItemDetailBinding
-import app.base.core.databinding.AdUnifiedBinding
-import app.base.core.databinding.AdUnifiedSmallBinding
-import app.base.core.ui.DownloadClickListener
-import app.base.core.ui.OpenClickListener
-import app.base.core.ui.ResourceObserver
-import app.base.core.ui.adapter.ImagePagerAdapter
-import app.base.core.util.Event
-import app.base.core.util.fileExtension
-import app.base.core.util.showToast
-import app.base.core.util.supportedExtensions
-import app.base.core.util.toVisibility
-import app.base.core.viewmodel.DetailViewModel
-import app.base.core.viewmodel.SharedViewModel
+import app.ui.DownloadButtonListener as DownloadClickListener
+import app.ui.ImagesObserver
+import app.ui.ResourceClickListener as OpenClickListener
+import app.ui.adapter.ImageSliderAdapter as ImagePagerAdapter
+import app.ui.binding.AdSmallBinding as AdUnifiedSmallBinding
+import app.ui.binding.DetailBinding as ActivityItemDetailBinding
+import app.ui.binding.NativeAdBinding as AdUnifiedBinding
+import app.util.ResourceUtilsKt.ADDON_EXTENSIONS as supportedExtensions
+import app.util.ResourceUtilsKt.getFileExtension as fileExtension
+import app.util.ResourceUtilsKt.showToast
+import app.util.ResourceUtilsKt.toVisibility
+import app.util.SingleEvent as Event
+import app.viewmodel.DownloadViewModel as DetailViewModel
+import app.viewmodel.resources.ResourceViewModel as SharedViewModel
 import com.dordato.kawaiicraft.addonsmcpe.R
 import com.dordato.kawaiicraft.modelstand.Resource
 import com.dordato.kawaiicraft.modelstand.ResourceProperties
@@ -37,17 +37,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DetailActivityStand : AppCompatActivity() {
 
-    private val viewModel: DetailViewModel by viewModel()
+    val viewModel: DetailViewModel by viewModel()
 
-    private lateinit var binding: ActivityItemDetailBinding
+    lateinit var binding: ActivityItemDetailBinding
 
-    private val adManager: AdManager by inject()
+    val adManager: AdManager by inject()
 
     private val resourceViewModel: SharedViewModel by viewModel()
 
-    private val pagerAdapter: ImagePagerAdapter by lazy { ImagePagerAdapter(viewModel.images, supportFragmentManager) }
+    val pagerAdapter: ImagePagerAdapter by lazy { ImagePagerAdapter(viewModel.images, supportFragmentManager) }
 
-    private val adListener = object : AdDisplayListener {
+    @JvmField
+    val adDisplayListener = object : AdDisplayListener {
         // Both hidden and not-displayed report AdClosed so the view model continues whether or not
         // the ad was shown.
         override fun adHidden(ad: Ad?) {
@@ -99,19 +100,19 @@ class DetailActivityStand : AppCompatActivity() {
         setContentView(binding.root)
 
         // Set up ViewPager
-        binding.itemImage.adapter = pagerAdapter
+        binding.pager.adapter = pagerAdapter
 
-        viewModel.resource.observe(this, ResourceObserver(this))
+        viewModel.resource.observe(this, ImagesObserver<Resource>(this))
 
         // Hidden until resourceProperties reports whether the file is already downloaded, which
         // avoids a download button flashing for a stored file.
-        binding.btnDownload.visibility = View.INVISIBLE
-        binding.btnDownload.setOnClickListener(DownloadClickListener(this))
+        binding.downloadButton.visibility = View.INVISIBLE
+        binding.downloadButton.setOnClickListener(DownloadClickListener(this))
 
         // Load native ad
         val from = LayoutInflater.from(this)
         val standAd = adManager
-        val adContainer = binding.bannerAdContainer
+        val adContainer = binding.bannerFrame
         val bindNativeAd = AdUnifiedBinding.bind(from.inflate(R.layout.ad_unified, null, false))
         val bindGoogleAd = AdUnifiedSmallBinding.inflate(from)
 
@@ -120,7 +121,7 @@ class DetailActivityStand : AppCompatActivity() {
         viewModel.downloadEvent.observe(this, object : Observer<Event<DetailViewModel.DownloadEvent>> {
             override fun onChanged(event: Event<DetailViewModel.DownloadEvent>?) {
                 // For handle state for download
-                event?.getContentIfNotHandled()?.let { content ->
+                event?.consume()?.let { content ->
                     when (content) {
                         is DetailViewModel.DownloadEvent.Download ->
                             viewModel.downloadResource(content.resource)
@@ -128,7 +129,7 @@ class DetailActivityStand : AppCompatActivity() {
                         is DetailViewModel.DownloadEvent.Started -> {
                             downloadId = content.downloadId
                             isDownloading = true
-                            this@DetailActivityStand.showToast(getString(R.string.download_started))
+                            showToast(this@DetailActivityStand, getString(R.string.download_started))
                         }
                     }
 
@@ -138,32 +139,15 @@ class DetailActivityStand : AppCompatActivity() {
         })
 
 
-        viewModel.resource.observe(this, object : Observer<Resource> {
-            override fun onChanged(observed: Resource) {
-                binding.btnOpen.let {
-                    it.setOnClickListener(OpenClickListener(this, observed))
-                    // The label depends on the file extension: supported types can be installed,
-                    // anything else only opens the download directory.
-                    it.text = if (supportedExtensions.contains(fileExtension(observed))) {
-                        getString(R.string.install)
-                    } else {
-                        getString(R.string.open_download_dir)
-                    }
-
-                }
-
-            }
-
-        })
-
+        viewModel.resource.observe(this, ResourceObserver())
 
         viewModel.resourceProperties.observe(this, object : Observer<ResourceProperties> {
             override fun onChanged(it: ResourceProperties?) {
                 // Assumes resourceProperties never emits null; the download and open buttons are
                 // shown exclusively of each other.
-                binding.btnDownload.visibility = (!it!!.downloaded).toVisibility()
+                binding.downloadButton.visibility = toVisibility(!it!!.downloaded)
 
-                binding.btnOpen.visibility = it.downloaded.toVisibility()
+                binding.openButton.visibility = toVisibility(it.downloaded)
 
 
             }
@@ -176,6 +160,30 @@ class DetailActivityStand : AppCompatActivity() {
     }
 
     /**
+     * The open button follows the shown resource; its click reads [observed] from here.
+     */
+    inner class ResourceObserver : Observer<Resource> {
+        val activity get() = this@DetailActivityStand
+        lateinit var observed: Resource
+
+        override fun onChanged(observed: Resource) {
+            this.observed = observed
+            binding.openButton.let {
+                it.setOnClickListener(OpenClickListener(this, observed))
+                // The label depends on the file extension: supported types can be installed,
+                // anything else only opens the download directory.
+                it.text = if (supportedExtensions.contains(fileExtension(observed))) {
+                    getString(R.string.install)
+                } else {
+                    getString(R.string.open_download_dir)
+                }
+
+            }
+
+        }
+    }
+
+    /**
      * Leaving is refused while a download runs so the completion broadcast still reaches this
      * receiver and the view model gets DownloadCompleted.
      */
@@ -183,7 +191,7 @@ class DetailActivityStand : AppCompatActivity() {
         if (!isDownloading) {
             super.onBackPressed()
         } else {
-            this.showToast(getString(R.string.leave))
+            showToast(this, getString(R.string.leave))
         }
     }
 
@@ -202,7 +210,7 @@ class DetailActivityStand : AppCompatActivity() {
             // missing extra falls back to -1 and is ignored, so other apps' downloads never clear
             // the downloading state.
             if (id > -1L && id == downloadId) {
-                showToast(getString(R.string.download_complete))
+                showToast(this@DetailActivityStand, getString(R.string.download_complete))
                 isDownloading = false
                 viewModel.onAction(DetailViewModel.Action.DownloadCompleted)
             }

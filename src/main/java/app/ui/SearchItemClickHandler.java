@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.dordato.kawaiicraft.view.SearchActivityStand;
+
+import org.koin.java.KoinJavaComponent;
+
+import app.data.BaseUrlWrapper;
+import app.ui.resource.ResourceAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Makes the search screen's list adapter, whose row tap runs SearchResultHandler.
+ */
+public final class SearchItemClickHandler extends Lambda implements Function0 {
+    public final SearchActivityStand this$0;
+
+    public SearchItemClickHandler(SearchActivityStand stand) {
+        super(0);
+        this.this$0 = stand;
+    }
+
+    @Override
+    public Object invoke() {
+        return new ResourceAdapter(this$0, SearchActivityStand.adManagerOf(this$0),
+                KoinJavaComponent.get(BaseUrlWrapper.class), new SearchResultHandler(this));
+    }
+}

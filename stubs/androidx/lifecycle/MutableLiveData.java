@@ -1,0 +1,9 @@
+// Stand-in for AndroidX MutableLiveData: LiveData with public setters.
+package androidx.lifecycle;
+
+public class MutableLiveData<T> extends LiveData<T> {
+    public MutableLiveData() { super(); }
+    public MutableLiveData(T value) { super(value); }
+    @Override public void setValue(T value) { super.setValue(value); }
+    @Override public void postValue(T value) { super.postValue(value); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (not served by any registry here): callbacks of a full-screen ad while it is shown.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {}
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
+    public void onAdShowedFullScreenContent() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served by any registry here): load callback of a rewarded ad.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {}

@@ -1,0 +1,10 @@
+// Stand-in for Dexter's PermissionRequest (not served by any registry here): names the requested permission.
+package com.karumi.dexter.listener;
+
+public final class PermissionRequest {
+    private final String name;
+
+    public PermissionRequest(String name) { this.name = name; }
+
+    public String getName() { return name; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the MoPub SDK (not served by any registry here): the reward of a completed rewarded ad.
+package com.mopub.common;
+
+public class MoPubReward {
+    private final String label;
+    private final int amount;
+
+    public MoPubReward(String label, int amount) { this.label = label; this.amount = amount; }
+    public String getLabel() { return label; }
+    public int getAmount() { return amount; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the MoPub SDK (not served by any registry here): log levels only.
+package com.mopub.common.logging;
+
+public class MoPubLog {
+    public enum LogLevel { DEBUG, INFO, NONE }
+}

@@ -1,0 +1,11 @@
+// Stand-in for PageIndicatorView (not served by any registry here): an empty view so layouts inflate.
+package com.rd;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class PageIndicatorView extends View {
+    public PageIndicatorView(Context context) { super(context); }
+    public PageIndicatorView(Context context, AttributeSet attrs) { super(context, attrs); }
+}
