@@ -49,8 +49,8 @@ class ResourceViewModel(private val repository: ResourceRepository) : ViewModel(
             if (page == 1) loaded.clear()
             endReached = result.getOrNull().isNullOrEmpty()
             loaded += result.getOrDefault(emptyList())
-            publish()
             loading.value = false
+            publish()
         }
     }
 

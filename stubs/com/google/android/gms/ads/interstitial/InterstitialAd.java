@@ -11,6 +11,8 @@ import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
     public static boolean fill;
+    /** The ad on screen, for the test that plays the user closing it. */
+    public static InterstitialAd showing;
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback cb) {
@@ -23,6 +25,6 @@ public class InterstitialAd {
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback cb) { callback = cb; }
-    public void show(Activity activity) { if (callback != null) callback.onAdShowedFullScreenContent(); }
+    public void show(Activity activity) { showing = this; if (callback != null) callback.onAdShowedFullScreenContent(); }
     public void close() { if (callback != null) callback.onAdDismissedFullScreenContent(); }
 }

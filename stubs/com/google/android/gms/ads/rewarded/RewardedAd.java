@@ -12,6 +12,8 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
     public static boolean fill;
+    /** The ad on screen, for the test that plays the user closing it. */
+    public static RewardedAd showing;
     private FullScreenContentCallback callback;
     private OnUserEarnedRewardListener rewardListener;
 
@@ -28,6 +30,7 @@ public class RewardedAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         rewardListener = listener;
+        showing = this;
         if (callback != null) callback.onAdShowedFullScreenContent();
     }
 
