@@ -5,24 +5,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dordato.kawaiicraft.view.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import app.ui.binding.ResourceItemBinding;
-import app.ui.fragment.BaseFragment;
 
 /** The start: the host creates App and the launcher activity, and this prints what the home screen shows. */
 public class HomeExample extends ServerTest {
 
     @Test
     public void showHome() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BaseFragment tab = (BaseFragment) home.getSupportFragmentManager().getFragments().get(0);
+        start();
         RecyclerView list = tab.binding.list;
-        await(() -> list.getChildCount() > 0 && tab.binding.progress.getVisibility() != View.VISIBLE);
 
         System.out.println("Title: " + home.getActionBar().getTitle());
         TabLayout tabs = home.binding.tabs;

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.dordato.kawaiicraft.view.MainActivity;
 import com.dordato.kawaiicraft.view.SearchActivityStand;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.ump.ConsentInformation;
@@ -17,7 +14,6 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -25,34 +21,9 @@ import java.util.List;
 
 import app.ads.AdManager;
 import app.data.ResourceRepository;
-import app.ui.binding.ResourceItemBinding;
-import app.ui.fragment.BaseFragment;
 import app.util.ConfigStore;
 
 public class HomeTest extends ServerTest {
-
-    MainActivity home;
-    BaseFragment tab;
-
-    void start() {
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tab = (BaseFragment) home.getSupportFragmentManager().getFragments().get(0);
-        await(() -> tab.binding.list.getChildCount() > 0 && tab.binding.progress.getVisibility() != View.VISIBLE);
-    }
-
-    /** The rows of the first tab, as "name" or "name (locked)"; ad slots and the Idle row as "ad" and "idle". */
-    List<String> rows() {
-        List<String> rows = new ArrayList<>();
-        RecyclerView list = tab.binding.list;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object binding = list.getChildAt(i).getTag(com.dordato.kawaiicraft.addonsmcpe.R.id.dataBinding);
-            int type = list.getChildViewHolder(list.getChildAt(i)).getItemViewType();
-            rows.add(binding instanceof ResourceItemBinding ? ((ResourceItemBinding) binding).name.getText()
-                    + (((ResourceItemBinding) binding).overlay.getVisibility() == View.VISIBLE ? " (locked)" : "")
-                    : type == 2 ? "ad" : "idle");
-        }
-        return rows;
-    }
 
     @Test
     public void startShowsTabsAndTheFirstTabsResourcesFromTheServer() {

@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordato.kawaiicraft.view.MainActivity;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -16,10 +21,16 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import app.ui.binding.ResourceItemBinding;
+import app.ui.fragment.BaseFragment;
 
 import server.StubServer;
 
@@ -28,6 +39,29 @@ import server.StubServer;
 public abstract class ServerTest {
     protected App app;
     protected HttpServer server;
+    protected MainActivity home;
+    protected BaseFragment tab;
+
+    protected void start() {
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab = (BaseFragment) home.getSupportFragmentManager().getFragments().get(0);
+        await(() -> tab.binding.list.getChildCount() > 0 && tab.binding.progress.getVisibility() != View.VISIBLE);
+    }
+
+    /** The rows of the first tab, as "name" or "name (locked)"; ad slots and the Idle row as "ad" and "idle". */
+    List<String> rows() {
+        List<String> rows = new ArrayList<>();
+        RecyclerView list = tab.binding.list;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object binding = list.getChildAt(i).getTag(com.dordato.kawaiicraft.addonsmcpe.R.id.dataBinding);
+            int type = list.getChildViewHolder(list.getChildAt(i)).getItemViewType();
+            rows.add(binding instanceof ResourceItemBinding ? ((ResourceItemBinding) binding).name.getText()
+                    + (((ResourceItemBinding) binding).overlay.getVisibility() == View.VISIBLE ? " (locked)" : "")
+                    : type == 2 ? "ad" : "idle");
+        }
+        return rows;
+    }
+
 
     @Before
     public void startServer() throws Exception {
@@ -42,6 +76,8 @@ public abstract class ServerTest {
         server.stop(0);
         InterstitialAd.fill = RewardedAd.fill = MoPubRewardedAds.fill = false;
         AdLoader.nextAd = null;
+        InterstitialAd.showing = null;
+        RewardedAd.showing = null;
         UserMessagingPlatform.consentRequired = ReviewManagerFactory.requestFails = false;
     }
 
