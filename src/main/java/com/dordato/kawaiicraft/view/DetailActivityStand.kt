@@ -83,7 +83,7 @@ class DetailActivityStand : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         binding = ActivityItemDetailBinding.inflate(layoutInflater).apply {
-            viewModel = this@DetailActivityStand.viewModel
+            setViewModel(this@DetailActivityStand.viewModel)
             lifecycleOwner = this@DetailActivityStand
         }
         setSupportActionBar(binding.toolbar)
