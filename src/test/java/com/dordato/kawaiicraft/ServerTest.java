@@ -50,8 +50,11 @@ public abstract class ServerTest {
 
     /** The rows of the first tab, as "name" or "name (locked)"; ad slots and the Idle row as "ad" and "idle". */
     List<String> rows() {
+        return rows(tab.binding.list);
+    }
+
+    static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
-        RecyclerView list = tab.binding.list;
         for (int i = 0; i < list.getChildCount(); i++) {
             Object binding = list.getChildAt(i).getTag(com.dordato.kawaiicraft.addonsmcpe.R.id.dataBinding);
             int type = list.getChildViewHolder(list.getChildAt(i)).getItemViewType();

@@ -1,0 +1,72 @@
+package com.dordato.kawaiicraft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.dordato.kawaiicraft.modelstand.Resource;
+import com.dordato.kawaiicraft.view.SearchActivityStand;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.data.ResourceRepository;
+import app.ui.SearchRefreshListener;
+
+/** The search screen: results from the server, refresh, and opening a result through the ad gate or a rewarded unlock. */
+public class SearchTest extends ServerTest {
+
+    SearchActivityStand search(String text) {
+        SearchActivityStand stand = Robolectric.buildActivity(SearchActivityStand.class).setup().get();
+        stand.binding.searchInput.setText(text);
+        stand.binding.searchButton.performClick();
+        await(() -> !stand.binding.refresh.isRefreshing());
+        return stand;
+    }
+
+    String opened(SearchActivityStand stand) {
+        await(() -> true);
+        return ((Resource) shadowOf(stand).getNextStartedActivity().getSerializableExtra("RESOURCE")).getId();
+    }
+
+    @Test
+    public void searchShowsTheMatchesAndAFreeOneOpens() {
+        SearchActivityStand stand = search("castle");
+        assertEquals("[Castle Guards, ad, Castle Siege, Castle Stone Textures]", rows(stand.binding.resultList).toString());
+        stand.binding.resultList.getChildAt(2).performClick();
+        assertEquals("m1", opened(stand));
+    }
+
+    @Test
+    public void noMatchShowsOneIdleRowAndRefreshRunsTheLastSearchAgain() {
+        SearchActivityStand stand = search("nothing like it");
+        assertEquals("[idle]", rows(stand.binding.resultList).toString());
+        stand.binding.searchInput.setText("castle");
+        stand.binding.refresh.setRefreshing(true);
+        new SearchRefreshListener(stand).onRefresh();
+        await(() -> !stand.binding.refresh.isRefreshing());
+        assertEquals("[idle]", rows(stand.binding.resultList).toString());
+    }
+
+    @Test
+    public void lockedResultAsksForARewardedAdThatUnlocksAndOpensIt() {
+        RewardedAd.fill = true;
+        start();
+        SearchActivityStand stand = search("carpet");
+        assertEquals("[Flying Carpets (locked), ad]", rows(stand.binding.resultList).toString());
+        stand.binding.resultList.getChildAt(0).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Flying Carpets is locked", shadowOf(dialog).getTitle());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> RewardedAd.showing != null);
+        RewardedAd.showing.close(true);
+        assertEquals("a2", opened(stand));
+        assertTrue(KoinJavaComponent.<ResourceRepository>get(ResourceRepository.class).isUnlocked("a2"));
+    }
+}
