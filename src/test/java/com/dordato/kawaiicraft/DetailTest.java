@@ -15,6 +15,10 @@ import com.dordato.kawaiicraft.addonsmcpe.R;
 import com.dordato.kawaiicraft.modelstand.ResourceType;
 import com.dordato.kawaiicraft.view.DetailActivityStand;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
@@ -76,6 +80,7 @@ public class DetailTest extends ServerTest {
     @Test
     public void deniedPermissionOnlyTellsWhy() {
         DetailActivityStand detail = open(0);
+        assertEquals(0, detail.binding.bannerFrame.getChildCount());
         detail.binding.downloadButton.performClick();
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.need_storage_permission), ShadowToast.getTextOfLatestToast());
@@ -109,7 +114,9 @@ public class DetailTest extends ServerTest {
 
     @Test
     public void descriptionFollowsTheViewModelAndShareSendsTheResource() {
+        AdLoader.nextAd = new NativeAd("Headline", "Body", "Install", "Advertiser");
         DetailActivityStand detail = open(0);
+        assertEquals("Headline", ((NativeAdView) detail.binding.bannerFrame.getChildAt(0)).getNativeAd().getHeadline());
         assertEquals("Adds friendly guards that patrol your castle walls.", detail.binding.progressText.getText().toString());
         detail.getViewModel().resource.setValue(ResourceUtilsKt.toResource(
                 KoinJavaComponent.<ApiClient>get(ApiClient.class).resources(ResourceType.AddOns, 1).get(1)));
