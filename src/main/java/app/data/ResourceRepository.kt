@@ -46,12 +46,16 @@ class ResourceRepository(
 
     fun markDownloaded(id: String) = add(DOWNLOADED, id)
 
-    private fun markUnlocked(list: List<RawResourceDto>) = list.onEach { it.unlocked = isUnlocked(it.id) }
+    private fun markUnlocked(list: List<RawResourceDto>): List<RawResourceDto> {
+        val unlocked = ids(UNLOCKED)
+        return list.onEach { it.unlocked = it.id in unlocked }
+    }
 
     private fun ids(key: String): List<String> = prefs.getString(key, null)?.let { ListParser().parseList(it) } ?: emptyList()
 
     private fun add(key: String, id: String) {
-        if (id !in ids(key)) prefs.edit().putString(key, gson.toJson(ids(key) + id)).apply()
+        val ids = ids(key)
+        if (id !in ids) prefs.edit().putString(key, gson.toJson(ids + id)).apply()
     }
 
     private companion object {
