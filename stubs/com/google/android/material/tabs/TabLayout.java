@@ -2,6 +2,8 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -44,6 +46,7 @@ public class TabLayout extends LinearLayout {
             Tab tab = new Tab(this, i, adapter.getPageTitle(i));
             TextView view = new TextView(getContext());
             view.setText(tab.text);
+            view.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}}, new int[] {0xFF3F51B5, Color.GRAY}));
             view.setClickable(true);
             view.setOnClickListener(v -> tab.select());
             tabs.add(tab);
