@@ -217,8 +217,9 @@ class AdManager(
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.d("--rewarded ad", "Ad failed to show.")
-                        // A failed show clears the ad without calling adShowCallback.
+                        // A failed show clears the ad and reports a failure, as MoPub's show error does.
                         rewardedAd = null
+                        adShowCallback(false, true)
                     }
 
                     override fun onAdShowedFullScreenContent() {

@@ -6,7 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
+        private final int spacing;
+
         public SpacingItemDecoration(int spacing) {
+            this.spacing = spacing;
         }
 
         @Override
@@ -20,12 +23,12 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             // Only the first item gets a top margin
             boolean isFirst = (current != null ? current.getAbsoluteAdapterPosition() : -1) == 0;
             if (isFirst) {
-                outRect.top = 24;
+                outRect.top = spacing;
             }
-            // Every item gets 24 on left, right and bottom, and only position 0 adds a top, so
-            // rows are 24 apart, not 48.
-            outRect.right = 24;
-            outRect.left = 24;
-            outRect.bottom = 24;
+            // Every item gets the spacing on left, right and bottom, and only position 0 adds a top,
+            // so rows are one spacing apart, not two.
+            outRect.right = spacing;
+            outRect.left = spacing;
+            outRect.bottom = spacing;
         }
     }

@@ -107,7 +107,7 @@ public class AdsTest extends ServerTest {
     }
 
     @Test
-    public void rewardedAdReportsOnceDismissedOrAtOnceWhenThereIsNone() {
+    public void rewardedAdReportsOnceDismissedOrAtOnceWhenNoneCanShow() {
         ads.setupAds(List.of(new AdModel("AdMob", null, "interstitial", "rewarded", null)));
         RewardedAd.fill = true;
         showRewarded();
@@ -117,6 +117,9 @@ public class AdsTest extends ServerTest {
         RewardedAd.fill = false;
         showRewarded();
         assertEquals("[true,false, false,true]", reports.toString());
+        RewardedAd.fill = RewardedAd.showFails = true;
+        showRewarded();
+        assertEquals("[true,false, false,true, false,true]", reports.toString());
     }
 
     @Test

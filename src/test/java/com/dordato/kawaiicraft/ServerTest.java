@@ -77,7 +77,7 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop(0);
-        InterstitialAd.fill = RewardedAd.fill = MoPubRewardedAds.fill = false;
+        InterstitialAd.fill = RewardedAd.fill = RewardedAd.showFails = MoPubRewardedAds.fill = false;
         AdLoader.nextAd = null;
         InterstitialAd.showing = null;
         RewardedAd.showing = null;

@@ -1,17 +1,18 @@
-// Stand-in for Google Mobile Ads (not served by any registry here): loads with "no fill" unless a test sets fill; a shown ad stays up until close(earned).
+// Stand-in for Google Mobile Ads (not served by any registry here): loads with "no fill" unless a test sets fill (showFails makes the shown ad fail); a shown ad stays up until close(earned).
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
-    public static boolean fill;
+    public static boolean fill, showFails;
     /** The ad on screen, for the test that plays the user closing it. */
     public static RewardedAd showing;
     private FullScreenContentCallback callback;
@@ -31,7 +32,8 @@ public class RewardedAd {
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         rewardListener = listener;
         showing = this;
-        if (callback != null) callback.onAdShowedFullScreenContent();
+        if (showFails && callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(0, "Failed to show.", "com.google.android.gms.ads"));
+        else if (callback != null) callback.onAdShowedFullScreenContent();
     }
 
     public void close(boolean earned) {
