@@ -186,7 +186,7 @@ class AdManager(
     }
 
     /**
-     * adShowCallback gets (rewarded, loadFail): (false, true) means no ad was available to show.
+     * adShowCallback gets (rewarded, loadFail): (false, true) means no ad was available or it failed to show.
      */
     fun showRewardedAd(
         activity: Activity,
