@@ -29,7 +29,7 @@ import com.mopub.common.SdkConfiguration
 import com.mopub.common.logging.MoPubLog
 import com.mopub.mobileads.MoPubRewardedAds
 import com.dordato.kawaiicraft.App
-import com.dordato.kawaiicraft.ads.AppOpenAdsStand
+import com.dordato.kawaiicraft.ads.AppOpenAds
 import com.dordato.kawaiicraft.modelstand.AdModel
 import com.dordato.kawaiicraft.modelstand.AdRule
 import com.dordato.kawaiicraft.modelstand.AdType
@@ -43,7 +43,7 @@ class AdManager(
     val application: Application,
     val context: Context,
     @JvmField val appPreference: AppPreference,
-    @JvmField val fanAdsStand: FanAdsStand,
+    @JvmField val fanAds: FanAds,
     @JvmField val unityAds: UnityAds,
     @JvmField val startAppAds: StartAppAds,
     @JvmField val mopubAds: MoPubAds
@@ -57,16 +57,16 @@ class AdManager(
         // it stays null and the setup repeats on the next call.
         if (adMobModel == null) {
             adMobModel = adModels.find { it.name == AdType.AdMob.name }
-            val appOpenAdsStand = AppOpenAdsStand(application as App)
+            val appOpenAds = AppOpenAds(application as App)
             val appOpen = adMobModel?.appOpen
-            appOpenAdsStand.application.registerActivityLifecycleCallbacks(appOpenAdsStand)
-            ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenAdsStand)
+            appOpenAds.application.registerActivityLifecycleCallbacks(appOpenAds)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenAds)
             // Default app-open unit when none is configured
             val adUnitId = appOpen ?: "ca-app-pub-3940256099942544/3419835294"
-            appOpenAdsStand.adUnitId = adUnitId
+            appOpenAds.adUnitId = adUnitId
             Log.d("AppOpenAd", adUnitId)
         }
-        fanAdsStand.adModel = adModels.find { it.name == AdType.Fan.name }
+        fanAds.adModel = adModels.find { it.name == AdType.Fan.name }
         unityAds.adModel = adModels.find { it.name == AdType.Unity.name }
 
         // MoPub is set up only when a MoPub entry exists, and its interstitial id must be non-null
@@ -130,7 +130,7 @@ class AdManager(
                     // Backup choices other than the four networks close the dialog and report false.
                     when (appPreference.getAdRule()?.interstitialBackup) {
                         AdType.Fan.name -> {
-                            fanAdsStand.showInterstitial(loadingDialog, isUnityAds)
+                            fanAds.showInterstitial(loadingDialog, isUnityAds)
                         }
                         AdType.Unity.name -> {
                             unityAds.showInterstitial(activity, loadingDialog)

@@ -21,7 +21,7 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
 import com.unity3d.ads.UnityAds as UnitySdk
 
 /** Audience Network interstitials; the callback gets false once the ad is closed, or at once when there is none. */
-class FanAdsStand(val context: Context) {
+class FanAds(val context: Context) {
     var adModel: AdModel? = null
 
     fun showInterstitial(dialog: ProgressDialogFragment, callback: (Boolean) -> Unit) {

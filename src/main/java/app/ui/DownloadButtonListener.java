@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadButtonListener implements View.OnClickListener {
 
-    public final DetailActivityStand stand;
+    public final DetailActivityStand activity;
 
-    public DownloadButtonListener(DetailActivityStand stand) {
-        this.stand = stand;
+    public DownloadButtonListener(DetailActivityStand activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View it) {
-        Dexter.withContext((Context) stand)
+        Dexter.withContext((Context) activity)
                 .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
-                .withListener(new StoragePermissionListener(stand))
+                .withListener(new StoragePermissionListener(activity))
                 .check();
 
         // The permission check answers asynchronously, so the button is hidden at once whatever
         // the outcome. This listener never shows it again.
-        Button btn_download = stand.binding.downloadButton;
+        Button btn_download = activity.binding.downloadButton;
         Intrinsics.checkExpressionValueIsNotNull(btn_download, "binding.btnDownload");
         btn_download.setVisibility(View.INVISIBLE);
     }

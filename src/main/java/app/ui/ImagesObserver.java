@@ -13,10 +13,10 @@ import java.util.List;
 
 public final class ImagesObserver<T> implements Observer {
 
-    public final DetailActivityStand stand;
+    public final DetailActivityStand activity;
 
     public ImagesObserver(DetailActivityStand it) {
-        this.stand = it;
+        this.activity = it;
     }
 
     /**
@@ -26,10 +26,10 @@ public final class ImagesObserver<T> implements Observer {
     @Override
     public void onChanged(Object resource) {
         Resource resource1 = (Resource) resource;
-        Toolbar toolbar = this.stand.binding.toolbar;
+        Toolbar toolbar = this.activity.binding.toolbar;
         Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.tb");
         toolbar.setTitle(resource1.getName());
-        ImageSliderAdapter it = this.stand.getPagerAdapter();
+        ImageSliderAdapter it = this.activity.getPagerAdapter();
         List _images = resource1.getImages();
 
         // A null image list throws here, before the old images are cleared.

@@ -20,8 +20,8 @@ public final class SearchCallback extends Lambda implements Function1 {
         // Download is dispatched only when the argument is false. A null argument throws on
         // unboxing.
         if (!(Boolean) unlocked) {
-            SearchActivityStand stand = this.owner.holder.this$0;
-            stand.getViewModel().dispatch(DownloadViewModel.DetailNavigation.Download.INSTANCE);
+            SearchActivityStand activity = this.owner.holder.activity;
+            activity.getViewModel().dispatch(DownloadViewModel.DetailNavigation.Download.INSTANCE);
         }
 
         return Unit.INSTANCE;

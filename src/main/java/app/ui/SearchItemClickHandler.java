@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * Makes the search screen's list adapter, whose row tap runs SearchResultHandler.
  */
 public final class SearchItemClickHandler extends Lambda implements Function0 {
-    public final SearchActivityStand this$0;
+    public final SearchActivityStand activity;
 
-    public SearchItemClickHandler(SearchActivityStand stand) {
+    public SearchItemClickHandler(SearchActivityStand activity) {
         super(0);
-        this.this$0 = stand;
+        this.activity = activity;
     }
 
     @Override
     public Object invoke() {
-        return new ResourceAdapter(this$0, SearchActivityStand.adManagerOf(this$0),
+        return new ResourceAdapter(activity, SearchActivityStand.adManagerOf(activity),
                 KoinJavaComponent.get(BaseUrlWrapper.class), new SearchResultHandler(this));
     }
 }

@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
-
 import androidx.lifecycle.Observer;
 
 import com.dordato.kawaiicraft.view.DetailActivityStand;
@@ -11,10 +9,10 @@ import app.util.SingleEvent;
 import app.viewmodel.DownloadViewModel;
 
 public final class SearchObserver<T> implements Observer {
-    public final SearchActivityStand stand;
+    public final SearchActivityStand activity;
 
-    public SearchObserver(SearchActivityStand stand) {
-        this.stand = stand;
+    public SearchObserver(SearchActivityStand activity) {
+        this.activity = activity;
     }
 
     /**
@@ -31,7 +29,6 @@ public final class SearchObserver<T> implements Observer {
                 DownloadViewModel.Event navigation = (DownloadViewModel.Event) content;
 
                 if (navigation instanceof DownloadViewModel.Event.OpenDetail) {
-                    Activity activity = this.stand;
                     activity.startActivity(DetailActivityStand.Companion.newIntent(activity,
                             ((DownloadViewModel.Event.OpenDetail) navigation).resource));
                 }

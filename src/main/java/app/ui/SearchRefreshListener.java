@@ -6,16 +6,16 @@ import com.dordato.kawaiicraft.view.SearchActivityStand;
 
 public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
-    public final SearchActivityStand stand;
+    public final SearchActivityStand activity;
 
-    public SearchRefreshListener(SearchActivityStand stand) {
-        this.stand = stand;
+    public SearchRefreshListener(SearchActivityStand activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onRefresh() {
         // Pull-to-refresh only asks the view model to reload. SearchResultsObserver stops the
         // spinner.
-        SearchActivityStand.viewModelOf(this.stand).refresh();
+        SearchActivityStand.viewModelOf(this.activity).refresh();
     }
 }

@@ -40,18 +40,16 @@ public final class SearchResultHandler extends Lambda implements Function1 {
     public Object invoke(Object item) {
         RawResourceDto dto = (RawResourceDto) item;
         Intrinsics.checkParameterIsNotNull(dto, "dto");
-        SearchActivityStand stand = this.holder.this$0;
+        SearchActivityStand activity = this.holder.activity;
 
         // Reset, then select. Both branches below rely on the selection already being made.
-        stand.getViewModel().reset();
+        activity.getViewModel().reset();
 
-        this.holder.this$0.getViewModel().dispatch(
+        this.holder.activity.getViewModel().dispatch(
                 new DownloadViewModel.DetailNavigation.Select(ResourceUtilsKt.toResource(dto)));
         // Only a rewarded item that is not yet unlocked is gated. Unlocked or free items skip the
         // dialog.
         if (dto.getRewarded() && !dto.getUnlocked()) {
-            SearchActivityStand activity = this.holder.this$0;
-
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setCancelable(true);
             String lockedTemplate = activity.getString(R.string.item_is_locked);
@@ -74,13 +72,13 @@ public final class SearchResultHandler extends Lambda implements Function1 {
             Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(this\u2026                .create()");
             dialog.show();
         } else {
-            AdManager manager = SearchActivityStand.adManagerOf(this.holder.this$0);
-            FragmentActivity host = this.holder.this$0;
+            AdManager manager = SearchActivityStand.adManagerOf(this.holder.activity);
+            FragmentActivity host = this.holder.activity;
             FragmentManager supportFragmentManager = host.getSupportFragmentManager();
 
             Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
 
-            AdDisplayListener listener = this.holder.this$0.adDisplayListener;
+            AdDisplayListener listener = this.holder.activity.adDisplayListener;
 
             SearchCallback callback = new SearchCallback(this);
 

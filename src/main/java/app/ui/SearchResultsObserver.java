@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SearchResultsObserver<T> implements Observer {
-    public final SearchActivityStand stand;
+    public final SearchActivityStand activity;
 
-    public SearchResultsObserver(SearchActivityStand stand) {
-        this.stand = stand;
+    public SearchResultsObserver(SearchActivityStand activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class SearchResultsObserver<T> implements Observer {
             items.add(ResourceState.Idle.INSTANCE);
         }
         // Submission is launched as a job, so it may finish after the spinner is stopped below.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.stand), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitResultsJob(this,
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitResultsJob(this,
                 items, null));
 
-        SearchBinding binding = stand.binding;
+        SearchBinding binding = activity.binding;
 
         SwipeRefreshLayout refresh = binding.refresh;
         Intrinsics.checkExpressionValueIsNotNull(refresh, "binding.swrItem");

@@ -22,7 +22,7 @@ public final class SubmitResultsJob implements Function2<CoroutineScope, Continu
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        observer.stand.getAdapter().submitList(items);
+        observer.activity.getAdapter().submitList(items);
         return Unit.INSTANCE;
     }
 }

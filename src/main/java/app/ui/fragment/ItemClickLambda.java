@@ -90,7 +90,7 @@ public final class ItemClickLambda extends Lambda implements Function1 {
                     // The backup name must match an AdType name exactly. No rule or an unknown
                     // name closes the dialog and navigates straight away.
                     if (Intrinsics.areEqual(interstitialBackup, AdType.Fan.name())) {
-                        adManager.fanAdsStand.showInterstitial(progressDialogFragment, isUnityAds);
+                        adManager.fanAds.showInterstitial(progressDialogFragment, isUnityAds);
                     } else if (Intrinsics.areEqual(interstitialBackup, AdType.Unity.name())) {
 
                         // Unity and StartApp get no dismiss callback, so true is reported here to

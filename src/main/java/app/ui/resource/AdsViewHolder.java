@@ -12,14 +12,14 @@ import app.ui.binding.DualFrameBinding;
  * binding is kept for later access.
  */
 public final class AdsViewHolder extends RecyclerView.ViewHolder {
-    public final AdManager adsManagerStand;
+    public final AdManager adManager;
     public final Context context;
     public final DualFrameBinding binding;
 
-    public AdsViewHolder(AdManager adsManagerStand, Context context, DualFrameBinding dualFrameBinding) {
+    public AdsViewHolder(AdManager adManager, Context context, DualFrameBinding dualFrameBinding) {
         super(dualFrameBinding.primaryFrame);
 
-        this.adsManagerStand = adsManagerStand;
+        this.adManager = adManager;
         this.context = context;
         this.binding = dualFrameBinding;
 

@@ -73,7 +73,7 @@ class ResourceAdapter @JvmOverloads constructor(
                     Glide.with(context).load(holder.baseUrlWrapper.url(it)).centerInside().into(holder.binding.image)
                 }
             }
-            is AdsViewHolder -> holder.adsManagerStand.loadGoogleNativeAd(holder.binding.secondaryFrame,
+            is AdsViewHolder -> holder.adManager.loadGoogleNativeAd(holder.binding.secondaryFrame,
                 NativeAdBinding.bind(inflater.inflate(R.layout.ad_unified, null, false)), AdSmallBinding.inflate(inflater))
         }
         if (position == itemCount - 1) onLastBound()

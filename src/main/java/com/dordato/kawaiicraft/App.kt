@@ -3,7 +3,7 @@ package com.dordato.kawaiicraft
 import android.app.Application
 import android.content.Context
 import app.ads.AdManager
-import app.ads.FanAdsStand
+import app.ads.FanAds
 import app.ads.MoPubAds
 import app.ads.StartAppAds
 import app.ads.UnityAds
@@ -41,7 +41,7 @@ class App : Application() {
                 single { OkHttpClient.Builder().addInterceptor(AuthInterceptor(this@App)).build() }
                 single { ApiClient(get(), get()) }
                 single { ResourceRepository(get(), get(), get(), get()) }
-                single { FanAdsStand(get()) }
+                single { FanAds(get()) }
                 single { UnityAds() }
                 single { StartAppAds(get()) }
                 single { MoPubAds(get()) }

@@ -23,50 +23,50 @@ import app.ui.SearchRefreshListener;
 public class SearchTest extends ServerTest {
 
     SearchActivityStand search(String text) {
-        SearchActivityStand stand = Robolectric.buildActivity(SearchActivityStand.class).setup().get();
-        stand.binding.searchInput.setText(text);
-        stand.binding.searchButton.performClick();
-        await(() -> !stand.binding.refresh.isRefreshing());
-        return stand;
+        SearchActivityStand activity = Robolectric.buildActivity(SearchActivityStand.class).setup().get();
+        activity.binding.searchInput.setText(text);
+        activity.binding.searchButton.performClick();
+        await(() -> !activity.binding.refresh.isRefreshing());
+        return activity;
     }
 
-    String opened(SearchActivityStand stand) {
+    String opened(SearchActivityStand activity) {
         await(() -> true);
-        return ((Resource) shadowOf(stand).getNextStartedActivity().getSerializableExtra("RESOURCE")).getId();
+        return ((Resource) shadowOf(activity).getNextStartedActivity().getSerializableExtra("RESOURCE")).getId();
     }
 
     @Test
     public void searchShowsTheMatchesAndAFreeOneOpens() {
-        SearchActivityStand stand = search("castle");
-        assertEquals("[Castle Guards, ad, Castle Siege, Castle Stone Textures]", rows(stand.binding.resultList).toString());
-        stand.binding.resultList.getChildAt(2).performClick();
-        assertEquals("m1", opened(stand));
+        SearchActivityStand activity = search("castle");
+        assertEquals("[Castle Guards, ad, Castle Siege, Castle Stone Textures]", rows(activity.binding.resultList).toString());
+        activity.binding.resultList.getChildAt(2).performClick();
+        assertEquals("m1", opened(activity));
     }
 
     @Test
     public void noMatchShowsOneIdleRowAndRefreshRunsTheLastSearchAgain() {
-        SearchActivityStand stand = search("nothing like it");
-        assertEquals("[idle]", rows(stand.binding.resultList).toString());
-        stand.binding.searchInput.setText("castle");
-        stand.binding.refresh.setRefreshing(true);
-        new SearchRefreshListener(stand).onRefresh();
-        await(() -> !stand.binding.refresh.isRefreshing());
-        assertEquals("[idle]", rows(stand.binding.resultList).toString());
+        SearchActivityStand activity = search("nothing like it");
+        assertEquals("[idle]", rows(activity.binding.resultList).toString());
+        activity.binding.searchInput.setText("castle");
+        activity.binding.refresh.setRefreshing(true);
+        new SearchRefreshListener(activity).onRefresh();
+        await(() -> !activity.binding.refresh.isRefreshing());
+        assertEquals("[idle]", rows(activity.binding.resultList).toString());
     }
 
     @Test
     public void lockedResultAsksForARewardedAdThatUnlocksAndOpensIt() {
         RewardedAd.fill = true;
         start();
-        SearchActivityStand stand = search("carpet");
-        assertEquals("[Flying Carpets (locked), ad]", rows(stand.binding.resultList).toString());
-        stand.binding.resultList.getChildAt(0).performClick();
+        SearchActivityStand activity = search("carpet");
+        assertEquals("[Flying Carpets (locked), ad]", rows(activity.binding.resultList).toString());
+        activity.binding.resultList.getChildAt(0).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Flying Carpets is locked", shadowOf(dialog).getTitle());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> RewardedAd.showing != null);
         RewardedAd.showing.close(true);
-        assertEquals("a2", opened(stand));
+        assertEquals("a2", opened(activity));
         assertTrue(KoinJavaComponent.<ResourceRepository>get(ResourceRepository.class).isUnlocked("a2"));
     }
 }

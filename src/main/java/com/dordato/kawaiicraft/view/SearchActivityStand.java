@@ -97,16 +97,16 @@ public final class SearchActivityStand extends AppCompatActivity {
     /**
      * Searches the field's text; SearchResultsObserver stops the spinner when the results come.
      */
-    public static void search(SearchActivityStand stand) {
-        stand.binding.refresh.setRefreshing(true);
-        viewModelOf(stand).search(String.valueOf(stand.binding.searchInput.getText()));
+    public static void search(SearchActivityStand activity) {
+        activity.binding.refresh.setRefreshing(true);
+        viewModelOf(activity).search(String.valueOf(activity.binding.searchInput.getText()));
     }
 
-    public static SearchViewModel viewModelOf(SearchActivityStand stand) {
-        return stand.searchViewModel.getValue();
+    public static SearchViewModel viewModelOf(SearchActivityStand activity) {
+        return activity.searchViewModel.getValue();
     }
 
-    public static AdManager adManagerOf(SearchActivityStand stand) {
-        return stand.adManager.getValue();
+    public static AdManager adManagerOf(SearchActivityStand activity) {
+        return activity.adManager.getValue();
     }
 }

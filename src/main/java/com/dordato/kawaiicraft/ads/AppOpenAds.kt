@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
 /** Loads an app-open ad once the unit is set, and shows it on the activity in front when the app comes to the foreground. */
-class AppOpenAdsStand(val application: App) : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+class AppOpenAds(val application: App) : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     var adUnitId: String? = null
         set(value) {
