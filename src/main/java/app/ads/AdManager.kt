@@ -101,7 +101,7 @@ class AdManager(
         fm: FragmentManager,
         startAppListener: AdDisplayListener,
         isSkipVerify: Boolean = false,
-        isUnityAds: (status: Boolean) -> Unit,
+        callback: (status: Boolean) -> Unit,
     ) {
         // With interval 5, counts 0, 5 and 10 show an ad and count 7 is skipped; a missing rule
         // falls back to an interval of 10.
@@ -111,7 +111,7 @@ class AdManager(
         // Only every interval-th call shows an ad, unless the check is skipped
         if (adCount % (adRule?.interval ?: 10) != 0 && !isSkipVerify) {
             // Reports false when no ad is shown so the caller can go on at once.
-            isUnityAds(false)
+            callback(false)
             return
         }
 
@@ -130,24 +130,24 @@ class AdManager(
                     // Backup choices other than the four networks close the dialog and report false.
                     when (appPreference.getAdRule()?.interstitialBackup) {
                         AdType.Fan.name -> {
-                            fanAds.showInterstitial(loadingDialog, isUnityAds)
+                            fanAds.showInterstitial(loadingDialog, callback)
                         }
                         AdType.Unity.name -> {
                             unityAds.showInterstitial(activity, loadingDialog)
                             // Reports true right after the Unity or StartApp show call, not after
                             // the ad closes.
-                            isUnityAds(true)
+                            callback(true)
                         }
                         AdType.StartApp.name -> {
                             startAppAds.showInterstitial(loadingDialog, startAppListener)
-                            isUnityAds(true)
+                            callback(true)
                         }
                         AdType.MoPub.name -> {
-                            mopubAds.showInterstitial(activity, loadingDialog, isUnityAds)
+                            mopubAds.showInterstitial(activity, loadingDialog, callback)
                         }
                         else -> {
                             loadingDialog.dismiss()
-                            isUnityAds(false)
+                            callback(false)
                         }
                     }
                 }
@@ -155,7 +155,7 @@ class AdManager(
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     loadingDialog.dismiss()
                     interstitialAd.setFullScreenContentCallback(
-                        InterstitialShowCallback(this@AdManager, loadingDialog, isUnityAds, activity, startAppListener)
+                        InterstitialShowCallback(this@AdManager, loadingDialog, callback, activity, startAppListener)
                     )
                     interstitialAd.show(activity)
                 }
@@ -243,7 +243,7 @@ class AdManager(
         RewardedAd.load(context, adMobModel?.rewarded, adRequest, object : RewardedAdLoadCallback() {
             // When MoPub is the reward backup, MoPubRewardListener receives the callback and the
             // dialog; otherwise showRewardedAction reports the failure.
-            override fun onAdFailedToLoad(p0: LoadAdError) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 val adRule = appPreference.getAdRule()
 
                 if (adRule?.rewardBackup == AdType.MoPub.name) {
@@ -263,9 +263,9 @@ class AdManager(
                 }
             }
 
-            override fun onAdLoaded(p0: RewardedAd) {
+            override fun onAdLoaded(ad: RewardedAd) {
                 Log.d("--rewarded ad", "loaded")
-                rewardedAd = p0
+                rewardedAd = ad
                 showRewardedAction()
             }
         })

@@ -26,8 +26,8 @@ public final class DownloadButtonListener implements View.OnClickListener {
 
         // The permission check answers asynchronously, so the button is hidden at once whatever
         // the outcome. This listener never shows it again.
-        Button btn_download = activity.binding.downloadButton;
-        Intrinsics.checkExpressionValueIsNotNull(btn_download, "binding.btnDownload");
-        btn_download.setVisibility(View.INVISIBLE);
+        Button downloadButton = activity.binding.downloadButton;
+        Intrinsics.checkExpressionValueIsNotNull(downloadButton, "binding.btnDownload");
+        downloadButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -15,8 +15,8 @@ public final class ImagesObserver<T> implements Observer {
 
     public final DetailActivityStand activity;
 
-    public ImagesObserver(DetailActivityStand it) {
-        this.activity = it;
+    public ImagesObserver(DetailActivityStand activity) {
+        this.activity = activity;
     }
 
     /**
@@ -24,20 +24,20 @@ public final class ImagesObserver<T> implements Observer {
      * image list.
      */
     @Override
-    public void onChanged(Object resource) {
-        Resource resource1 = (Resource) resource;
+    public void onChanged(Object value) {
+        Resource resource = (Resource) value;
         Toolbar toolbar = this.activity.binding.toolbar;
         Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.tb");
-        toolbar.setTitle(resource1.getName());
-        ImageSliderAdapter it = this.activity.getPagerAdapter();
-        List _images = resource1.getImages();
+        toolbar.setTitle(resource.getName());
+        ImageSliderAdapter adapter = this.activity.getPagerAdapter();
+        List images = resource.getImages();
 
         // A null image list throws here, before the old images are cleared.
-        Intrinsics.checkParameterIsNotNull(_images, "_images");
-        Intrinsics.checkParameterIsNotNull(_images, "newData");
-        it.images.clear();
-        it.images.addAll(_images);
-        it.notifyDataSetChanged();
+        Intrinsics.checkParameterIsNotNull(images, "images");
+        Intrinsics.checkParameterIsNotNull(images, "newData");
+        adapter.images.clear();
+        adapter.images.addAll(images);
+        adapter.notifyDataSetChanged();
 
     }
 }

@@ -56,9 +56,9 @@ public final class SearchResultHandler extends Lambda implements Function1 {
 
             // item_is_locked takes the item name as its single format argument, so a "%s" in the
             // template becomes the name.
-            String format3 = String.format(lockedTemplate, Arrays.copyOf(new Object[]{dto.getName()}, 1));
-            Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(this, *args)");
-            builder.setTitle(format3);
+            String title = String.format(lockedTemplate, Arrays.copyOf(new Object[]{dto.getName()}, 1));
+            Intrinsics.checkNotNullExpressionValue(title, "java.lang.String.format(this, *args)");
+            builder.setTitle(title);
             String watchMessage = activity.getString(R.string.please_watch);
             builder.setMessage(watchMessage);
             String watch = activity.getString(R.string.watch);

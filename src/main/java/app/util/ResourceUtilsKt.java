@@ -28,44 +28,44 @@ public final class ResourceUtilsKt {
     public static final String[] ARCHIVE_EXTENSIONS = {"zip", "rar"};
 
 
-    public static final void showToast(Activity $this$showToast, String text) {
+    public static final void showToast(Activity activity, String text) {
         // Duration 0 is Toast.LENGTH_SHORT. The toast is pinned to the top edge with no offset.
-        Toast toast = Toast.makeText(/* context = */ $this$showToast, /* text = */ text, /* duration = */ 0);
+        Toast toast = Toast.makeText(/* context = */ activity, /* text = */ text, /* duration = */ 0);
         int xOffset = 0;
         toast.setGravity(Gravity.TOP, xOffset, 0);
         toast.show();
     }
 
-    public static final void showToast(Fragment $this$showToast, String text) {
-        Toast toast = Toast.makeText(/* context = */ $this$showToast.requireContext(), /* text = */ text, /* duration = */ 0);
+    public static final void showToast(Fragment fragment, String text) {
+        Toast toast = Toast.makeText(/* context = */ fragment.requireContext(), /* text = */ text, /* duration = */ 0);
         int xOffset = 0;
         toast.setGravity(Gravity.TOP, xOffset, 0);
         toast.show();
     }
 
 
-    public static final int toVisibility(Boolean $this$asInt) {
+    public static final int toVisibility(Boolean value) {
         // Only TRUE gives 0 (View.VISIBLE). False and null both give 8 (View.GONE).
-        return $this$asInt != null && Boolean.valueOf($this$asInt).equals(Boolean.TRUE) ? 0 : 8;
+        return value != null && Boolean.valueOf(value).equals(Boolean.TRUE) ? 0 : 8;
     }
 
-    public static final String getClassTag(Object $this$classTag) {
-        return $this$classTag.getClass().getSimpleName();
+    public static final String getClassTag(Object obj) {
+        return obj.getClass().getSimpleName();
     }
 
     /**
      * Only the first entry of getFiles() is used, so an empty file list throws.
      */
-    public static final String getFileExtension(Resource $this$fileExtension) {
-        List extensions = StringsKt.split((CharSequence) $this$fileExtension.getFiles().get(0),
+    public static final String getFileExtension(Resource resource) {
+        List extensions = StringsKt.split((CharSequence) resource.getFiles().get(0),
                 new String[]{"."}, false, 0);
         return (String) CollectionsKt.last(extensions);
     }
 
-    public static final void setVisibilityThen(View $this$setVisibilityThen, boolean loading, Function0<Unit> after) {
+    public static final void setVisibilityThen(View view, boolean loading, Function0<Unit> after) {
         // A null view is skipped, but after still runs when loading is true.
-        if ($this$setVisibilityThen != null) {
-            $this$setVisibilityThen.setVisibility(ResourceUtilsKt.toVisibility(loading));
+        if (view != null) {
+            view.setVisibility(ResourceUtilsKt.toVisibility(loading));
         }
         if (loading) {
             after.invoke();
@@ -76,24 +76,24 @@ public final class ResourceUtilsKt {
      * Arguments follow the Resource constructor order. Swapping two getters of the same type would
      * still compile and silently mix up the fields.
      */
-    public static final Resource toResource(RawResourceDto $this$toResource) {
-        return new Resource($this$toResource.getImages(),
-                $this$toResource.getUpdatedAt(),
-                $this$toResource.getUserId(),
-                $this$toResource.getRewarded(),
-                $this$toResource.getName(),
-                $this$toResource.getFiles(),
-                $this$toResource.getCreatedAt(),
-                $this$toResource.getId(),
-                $this$toResource.getCategory(),
-                $this$toResource.getVersion(),
-                $this$toResource.getDesc());
+    public static final Resource toResource(RawResourceDto dto) {
+        return new Resource(dto.getImages(),
+                dto.getUpdatedAt(),
+                dto.getUserId(),
+                dto.getRewarded(),
+                dto.getName(),
+                dto.getFiles(),
+                dto.getCreatedAt(),
+                dto.getId(),
+                dto.getCategory(),
+                dto.getVersion(),
+                dto.getDesc());
     }
 
-    public static final ResourceProperties toResourceProperty(Resource $this$resourceProperty) {
-        return new ResourceProperties($this$resourceProperty.getId(),
-                $this$resourceProperty.getCategory(),
-                $this$resourceProperty.getRewarded(),
+    public static final ResourceProperties toResourceProperty(Resource resource) {
+        return new ResourceProperties(resource.getId(),
+                resource.getCategory(),
+                resource.getRewarded(),
                 false,
                 false);
     }

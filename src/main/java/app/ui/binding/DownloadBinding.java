@@ -188,13 +188,13 @@ public class DownloadBinding extends DetailBinding {
         // false.
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewModelD((LiveData) obj, fieldId);
+                return this.onChangeViewModelResource((LiveData) obj, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelD(LiveData<Resource> viewModelD, int fieldId) {
+    private boolean onChangeViewModelResource(LiveData<Resource> viewModelResource, int fieldId) {
         // Only field id 0 sets bit 1; other ids leave the flags unchanged and return false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -41,11 +41,11 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
             @Override
             public Object invoke(Object obj, Object obj2) {
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean rewarded = ((Boolean) obj).booleanValue();
                 boolean isFailed = ((Boolean) obj2).booleanValue();
                 // The first flag is reward earned and the second is failure. Earned takes
                 // precedence, and with neither set nothing happens.
-                if (booleanValue) {
+                if (rewarded) {
                     BaseFragment.onRewardEarned(ConfirmDialogListener.this.fragment);
                 } else if (isFailed) {
                     Fragment fragment = ConfirmDialogListener.this.fragment;

@@ -42,14 +42,14 @@ public final class ItemClickLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        RawResourceDto RawResourceDto = (RawResourceDto) obj;
+        RawResourceDto dto = (RawResourceDto) obj;
         BaseFragment baseFragment = this.owner.fragment;
         // Reset runs before Select, so the selection lands on a freshly reset view model.
         baseFragment.getViewModel().reset();
-        this.owner.fragment.getViewModel().onEvent(new ResourceEvent.Select(ResourceUtilsKt.toResource(RawResourceDto)));
+        this.owner.fragment.getViewModel().onEvent(new ResourceEvent.Select(ResourceUtilsKt.toResource(dto)));
         // Non-rewarded items and rewarded items already unlocked go ahead; locked rewarded items
         // get the watch dialog.
-        if (!RawResourceDto.getRewarded() || RawResourceDto.getUnlocked()) {
+        if (!dto.getRewarded() || dto.getUnlocked()) {
             BaseFragment baseFragment2 = this.owner.fragment;
             AdManager adManager = BaseFragment.getAdManager(baseFragment2);
             FragmentActivity activity = baseFragment2.requireActivity();
@@ -57,7 +57,7 @@ public final class ItemClickLambda extends Lambda implements Function1 {
             AdDisplayListener startAppListener = baseFragment2.startAppListener;
             // Every ad path ends in this callback: false navigates at once, and true skips
             // navigation here.
-            Function1 isUnityAds = new DismissCallback(this);
+            Function1 callback = new DismissCallback(this);
 
             // An interstitial is shown only every interval-th time, 10 if no rule is set
             int count = adManager.appPreference.getClickCount();
@@ -65,7 +65,7 @@ public final class ItemClickLambda extends Lambda implements Function1 {
             // The interval must be non-zero or the modulo throws. Example: with interval 3, counts
             // 0, 3 and 6 show an ad, and the others navigate at once.
             if (count % (rule != null ? rule.getInterval() : 10) != 0) {
-                isUnityAds.invoke(Boolean.FALSE);
+                callback.invoke(Boolean.FALSE);
             } else {
                 // The progress dialog is shown before any ad, so every network path is handed the
                 // same dialog.
@@ -75,7 +75,7 @@ public final class ItemClickLambda extends Lambda implements Function1 {
                 // The show callback is attached before the ad is shown, so it is in place when the
                 // ad opens.
                 if (interstitialAd != null) {
-                    interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(adManager, progressDialogFragment, isUnityAds, activity,
+                    interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(adManager, progressDialogFragment, callback, activity,
                             startAppListener));
                 }
                 InterstitialAd readyAd = adManager.interstitialAd;
@@ -90,25 +90,25 @@ public final class ItemClickLambda extends Lambda implements Function1 {
                     // The backup name must match an AdType name exactly. No rule or an unknown
                     // name closes the dialog and navigates straight away.
                     if (Intrinsics.areEqual(interstitialBackup, AdType.Fan.name())) {
-                        adManager.fanAds.showInterstitial(progressDialogFragment, isUnityAds);
+                        adManager.fanAds.showInterstitial(progressDialogFragment, callback);
                     } else if (Intrinsics.areEqual(interstitialBackup, AdType.Unity.name())) {
 
                         // Unity and StartApp get no dismiss callback, so true is reported here to
                         // hold off navigation.
                         adManager.unityAds.showInterstitial(activity, progressDialogFragment);
                         boolean loading = true;
-                        isUnityAds.invoke(loading);
+                        callback.invoke(loading);
                     } else if (Intrinsics.areEqual(interstitialBackup, AdType.StartApp.name())) {
 
                         adManager.startAppAds.showInterstitial(progressDialogFragment, startAppListener);
                         boolean loading = true;
-                        isUnityAds.invoke(loading);
+                        callback.invoke(loading);
                     } else if (Intrinsics.areEqual(interstitialBackup, AdType.MoPub.name())) {
 
-                        adManager.mopubAds.showInterstitial(activity, progressDialogFragment, isUnityAds);
+                        adManager.mopubAds.showInterstitial(activity, progressDialogFragment, callback);
                     } else {
                         progressDialogFragment.dismiss();
-                        isUnityAds.invoke(false);
+                        callback.invoke(false);
                     }
                 }
             }
@@ -117,7 +117,7 @@ public final class ItemClickLambda extends Lambda implements Function1 {
             builder.setCancelable(true);
             // The locked-item string must take exactly one argument, the item name.
             builder.setTitle(String.format(this.owner.fragment.getString(R.string.item_is_locked),
-                    Arrays.copyOf(new Object[]{RawResourceDto.getName()}, 1)));
+                    Arrays.copyOf(new Object[]{dto.getName()}, 1)));
             builder.setMessage(this.owner.fragment.getString(R.string.please_watch));
             BaseFragment fragment = this.owner.fragment;
             // The rewarded ad flow starts from this listener, which is set together with the watch

@@ -12,9 +12,9 @@ import app.ui.binding.LinearRootBinding;
 public final class ContextViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
 
-    public ContextViewHolder(Context context, LinearRootBinding bkgResourceBinding) {
+    public ContextViewHolder(Context context, LinearRootBinding binding) {
 
-        super(bkgResourceBinding.root);
+        super(binding.root);
         this.context = context;
     }
 }

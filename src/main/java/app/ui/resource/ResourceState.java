@@ -38,17 +38,17 @@ public abstract class ResourceState {
         /**
          * Mask bits other than 2 are ignored, and dto is always taken as passed.
          */
-        public ResourceModel(RawResourceDto dto, boolean z, int mask) {
+        public ResourceModel(RawResourceDto dto, boolean isFromSearch, int mask) {
             super(null);
             // Bit 2 of the mask marks isFromSearch as not given, so it falls back to false
             this.dto = dto;
-            this.isFromSearch = (mask & 2) != 0 ? false : z;
+            this.isFromSearch = (mask & 2) != 0 ? false : isFromSearch;
         }
 
-        public ResourceModel(RawResourceDto dto, boolean z) {
+        public ResourceModel(RawResourceDto dto, boolean isFromSearch) {
             super(null);
             this.dto = dto;
-            this.isFromSearch = z;
+            this.isFromSearch = isFromSearch;
         }
 
         /**
