@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,11 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.binding.DualImageBinding;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.Objects;
 
 public final class ImageItemFragment extends Fragment {
 
@@ -28,13 +22,7 @@ public final class ImageItemFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
-        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-
-        DualImageBinding binding =
-                DualImageBinding.inflate(inflater);
-        Intrinsics.checkExpressionValueIsNotNull(binding, "ResourceImageItemBinding.inflate(inflater)");
-        this.binding = binding;
+        binding = DualImageBinding.inflate(inflater);
         // Returns leftImage. rightImage is filled later in onViewCreated.
         return binding.leftImage;
 
@@ -47,10 +35,6 @@ public final class ImageItemFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-
-
-        Intrinsics.checkParameterIsNotNull(view, "view");
-
         String url;
 
         Bundle arguments = getArguments();
@@ -59,17 +43,8 @@ public final class ImageItemFragment extends Fragment {
         if (arguments == null || (url = arguments.getString("ARG_IMAGE")) == null) {
             url = "";
         }
-        Intrinsics.checkExpressionValueIsNotNull(url, "arguments?.getString(ARG_IMAGE) ?: \"\"");
-
-
-        DualImageBinding binding = this.binding;
-
-        RequestManager requestManager = Glide.with(this);
-        Objects.requireNonNull(requestManager);
         // The url is loaded into rightImage.
-        RequestBuilder<Drawable> request = requestManager.load(url);
-        Objects.requireNonNull(request);
-        request.centerInside()
+        Glide.with(this).load(url).centerInside()
                 .into(binding.rightImage);
 
 

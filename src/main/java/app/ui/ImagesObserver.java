@@ -1,13 +1,11 @@
 package app.ui;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
 import com.dordato.kawaiicraft.modelstand.Resource;
 import com.dordato.kawaiicraft.view.DetailActivityStand;
 
 import app.ui.adapter.ImageSliderAdapter;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,15 +24,9 @@ public final class ImagesObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         Resource resource = (Resource) value;
-        Toolbar toolbar = this.activity.binding.toolbar;
-        Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.tb");
-        toolbar.setTitle(resource.getName());
+        this.activity.binding.toolbar.setTitle(resource.getName());
         ImageSliderAdapter adapter = this.activity.getPagerAdapter();
         List images = resource.getImages();
-
-        // A null image list throws here, before the old images are cleared.
-        Intrinsics.checkParameterIsNotNull(images, "images");
-        Intrinsics.checkParameterIsNotNull(images, "newData");
         adapter.images.clear();
         adapter.images.addAll(images);
         adapter.notifyDataSetChanged();

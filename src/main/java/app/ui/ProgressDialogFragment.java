@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui.binding.ProgressTextBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A progress dialog the user cannot dismiss.
@@ -20,22 +19,14 @@ public final class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        ProgressTextBinding binding =
-                ProgressTextBinding.inflate(inflater);
-        Intrinsics.checkExpressionValueIsNotNull(binding, "ProgressDialogLayoutBinding.inflate(inflater)");
-        return binding.getRoot();
+        return ProgressTextBinding.inflate(inflater).getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull(view, "view");
-
         // The fragment is made non-cancelable, and an existing dialog is made non-cancelable. The dialog may still
         // be null at this point, hence the check.
-        boolean cancelable = false;
-
-        setCancelable(cancelable);
+        setCancelable(false);
 
         Dialog dialog = getDialog();
 

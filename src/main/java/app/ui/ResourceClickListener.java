@@ -13,8 +13,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import java.util.Objects;
-
 public final class ResourceClickListener implements View.OnClickListener {
 
     public final DetailActivityStand.ResourceObserver owner;
@@ -32,7 +30,6 @@ public final class ResourceClickListener implements View.OnClickListener {
         DownloadViewModel viewModel = owner.getActivity().getViewModel();
         DetailActivityStand context = owner.getActivity();
         Resource resource = owner.getObserved();
-        Objects.requireNonNull(viewModel);
         // Starts a DownloadJob for this view model, resource and activity.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new DownloadJob(viewModel, resource, context, null));

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.google.android.play.core.review.ReviewInfo;
@@ -8,10 +7,6 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 import com.dordato.kawaiicraft.view.MainActivity;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.Objects;
 
 public final class ReviewFlowListener<ResultT> implements OnCompleteListener<ReviewInfo> {
     public final MainActivity activity;
@@ -28,24 +23,13 @@ public final class ReviewFlowListener<ResultT> implements OnCompleteListener<Rev
      */
     @Override
     public final void onComplete(Task<ReviewInfo> request) {
-        Intrinsics.checkParameterIsNotNull(request, "request");
-
         if (request.isSuccessful()) {
             ReviewInfo reviewInfo = request.getResult();
-            Intrinsics.checkExpressionValueIsNotNull(reviewInfo, "request.result");
-
-            ReviewManager manager = this.reviewManager;
-            Activity host = this.activity;
-            Objects.requireNonNull(manager);
-
             // Show the review dialog for this ReviewInfo
-            Task<Void> flow = manager.launchReviewFlow(host, reviewInfo);
-            Intrinsics.checkExpressionValueIsNotNull(flow, "reviewManager.launchReviewFlow(this, reviewInfo)");
+            Task<Void> flow = reviewManager.launchReviewFlow(activity, reviewInfo);
 
             // Log once the review flow completes; the completion listener only logs.
             flow.addOnCompleteListener(ReviewLogListener.INSTANCE);
-
-            Intrinsics.checkExpressionValueIsNotNull(flow, "flow.addOnCompleteListen\u2026kses\")\n\n                }");
         } else {
             Throwable error = request.getException();
             Log.d("Errorreview: ", String.valueOf(error));

@@ -5,8 +5,6 @@ import android.util.Log;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ReviewLogListener<ResultT> implements OnCompleteListener<Void> {
 
     public static final ReviewLogListener INSTANCE = new ReviewLogListener<Object>();
@@ -16,8 +14,6 @@ public final class ReviewLogListener<ResultT> implements OnCompleteListener<Void
      */
     @Override
     public final void onComplete(Task<Void> task) {
-        Intrinsics.checkParameterIsNotNull(task, "it");
-
         Log.d("review", "sukses");
 
     }

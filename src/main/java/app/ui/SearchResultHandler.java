@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -18,10 +17,7 @@ import app.util.ResourceUtilsKt;
 import app.viewmodel.DownloadViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import java.util.Arrays;
 
 /**
  * Handles a tapped search result. Locked rewarded items get a watch-ad prompt, and everything else
@@ -39,7 +35,6 @@ public final class SearchResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object item) {
         RawResourceDto dto = (RawResourceDto) item;
-        Intrinsics.checkParameterIsNotNull(dto, "dto");
         SearchActivityStand activity = this.holder.activity;
 
         // Reset, then select. Both branches below rely on the selection already being made.
@@ -56,8 +51,7 @@ public final class SearchResultHandler extends Lambda implements Function1 {
 
             // item_is_locked takes the item name as its single format argument, so a "%s" in the
             // template becomes the name.
-            String title = String.format(lockedTemplate, Arrays.copyOf(new Object[]{dto.getName()}, 1));
-            Intrinsics.checkNotNullExpressionValue(title, "java.lang.String.format(this, *args)");
+            String title = String.format(lockedTemplate, dto.getName());
             builder.setTitle(title);
             String watchMessage = activity.getString(R.string.please_watch);
             builder.setMessage(watchMessage);
@@ -69,20 +63,16 @@ public final class SearchResultHandler extends Lambda implements Function1 {
 
             Dialog dialog = builder.create();
 
-            Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(this\u2026                .create()");
             dialog.show();
         } else {
             AdManager manager = SearchActivityStand.adManagerOf(this.holder.activity);
             FragmentActivity host = this.holder.activity;
             FragmentManager supportFragmentManager = host.getSupportFragmentManager();
 
-            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
-
             AdDisplayListener listener = this.holder.activity.adDisplayListener;
 
             SearchCallback callback = new SearchCallback(this);
 
-            LinearLayout.LayoutParams layout = AdManager.DEFAULT_LAYOUT;
             // SearchCallback dispatches the download once the interstitial reports false.
             manager.showInterstitial(host, supportFragmentManager, listener, false, callback);
         }

@@ -1,19 +1,16 @@
 package app.ui;
 
 import androidx.lifecycle.Observer;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dordato.kawaiicraft.modelstand.RawResourceDto;
 import com.dordato.kawaiicraft.view.SearchActivityStand;
 
 import app.ui.resource.ResourceState;
-import app.ui.binding.SearchBinding;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +27,6 @@ public final class SearchResultsObserver<T> implements Observer {
 
         List rawResDtos = (List) o;
 
-        Intrinsics.checkExpressionValueIsNotNull(rawResDtos, "rawResDtos");
         ArrayList models = new ArrayList<>(rawResDtos.size());
 
         for (RawResourceDto rawResourceDto : (Iterable<RawResourceDto>) rawResDtos) {
@@ -40,7 +36,7 @@ public final class SearchResultsObserver<T> implements Observer {
 
         // items must be mutable so the Idle placeholder can be added. An empty result shows
         // exactly one Idle entry.
-        List items = CollectionsKt.toMutableList((java.util.Collection) models);
+        List items = CollectionsKt.toMutableList(models);
         if (items.isEmpty()) {
             items.add(ResourceState.Idle.INSTANCE);
         }
@@ -48,10 +44,6 @@ public final class SearchResultsObserver<T> implements Observer {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitResultsJob(this,
                 items, null));
 
-        SearchBinding binding = activity.binding;
-
-        SwipeRefreshLayout refresh = binding.refresh;
-        Intrinsics.checkExpressionValueIsNotNull(refresh, "binding.swrItem");
-        refresh.setRefreshing(false);
+        activity.binding.refresh.setRefreshing(false);
     }
 }

@@ -15,8 +15,6 @@ import app.util.ResourceUtilsKt;
 import app.viewmodel.DownloadViewModel;
 import kotlin.Unit;
 
-import java.util.Objects;
-
 /**
  * Handles the single storage-permission request. A grant leads through an interstitial to the
  * download, and a denial only shows a toast.
@@ -34,8 +32,6 @@ public final class StoragePermissionListener implements PermissionListener {
 
         AdManager manager = activity.getAdManager();
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-
-        Objects.requireNonNull(supportFragmentManager);
 
         manager.showInterstitial(
                 /* host = */ activity,

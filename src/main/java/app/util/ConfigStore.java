@@ -7,8 +7,6 @@ import com.google.gson.Gson;
 import com.dordato.kawaiicraft.modelstand.AdRule;
 import com.dordato.kawaiicraft.modelstand.TabConfig;
 
-import java.util.Objects;
-
 /**
  * Reads JSON configuration from the private "config" preferences file. The editor is shared, so
  * pending edits from all callers are written together.
@@ -28,10 +26,8 @@ public final class ConfigStore {
      */
     public AdRule getAdRule() {
         String jsonString = prefs.getString("AD_RULE", "");
-        Objects.requireNonNull(jsonString);
         try {
-            Gson gson = new Gson();
-            return gson.fromJson(jsonString, AdRule.class);
+            return new Gson().fromJson(jsonString, AdRule.class);
         } catch (Exception e) {
             return null;
         }
@@ -42,10 +38,8 @@ public final class ConfigStore {
      */
     public TabConfig getTabConfig() {
         String jsonString = prefs.getString("APP_CONFIG", "");
-        Objects.requireNonNull(jsonString);
         try {
-            Gson gson = new Gson();
-            return gson.fromJson(jsonString, TabConfig.class);
+            return new Gson().fromJson(jsonString, TabConfig.class);
         } catch (Exception e) {
             return null;
         }

@@ -29,24 +29,22 @@ public final class ResourceUtilsKt {
 
 
     public static final void showToast(Activity activity, String text) {
-        // Duration 0 is Toast.LENGTH_SHORT. The toast is pinned to the top edge with no offset.
-        Toast toast = Toast.makeText(/* context = */ activity, /* text = */ text, /* duration = */ 0);
-        int xOffset = 0;
-        toast.setGravity(Gravity.TOP, xOffset, 0);
+        // The toast is pinned to the top edge with no offset.
+        Toast toast = Toast.makeText(/* context = */ activity, /* text = */ text, /* duration = */ Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();
     }
 
     public static final void showToast(Fragment fragment, String text) {
-        Toast toast = Toast.makeText(/* context = */ fragment.requireContext(), /* text = */ text, /* duration = */ 0);
-        int xOffset = 0;
-        toast.setGravity(Gravity.TOP, xOffset, 0);
+        Toast toast = Toast.makeText(/* context = */ fragment.requireContext(), /* text = */ text, /* duration = */ Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();
     }
 
 
     public static final int toVisibility(Boolean value) {
-        // Only TRUE gives 0 (View.VISIBLE). False and null both give 8 (View.GONE).
-        return value != null && Boolean.valueOf(value).equals(Boolean.TRUE) ? 0 : 8;
+        // Only TRUE gives View.VISIBLE. False and null both give View.GONE.
+        return Boolean.TRUE.equals(value) ? View.VISIBLE : View.GONE;
     }
 
     public static final String getClassTag(Object obj) {
@@ -57,9 +55,9 @@ public final class ResourceUtilsKt {
      * Only the first entry of getFiles() is used, so an empty file list throws.
      */
     public static final String getFileExtension(Resource resource) {
-        List extensions = StringsKt.split((CharSequence) resource.getFiles().get(0),
+        List<String> extensions = StringsKt.split(resource.getFiles().get(0),
                 new String[]{"."}, false, 0);
-        return (String) CollectionsKt.last(extensions);
+        return CollectionsKt.last(extensions);
     }
 
     public static final void setVisibilityThen(View view, boolean loading, Function0<Unit> after) {

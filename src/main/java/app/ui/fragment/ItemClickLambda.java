@@ -26,8 +26,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.Arrays;
-
 /**
  * Row click handler: it selects the resource, then either asks for a rewarded ad or moves on,
  * possibly after an interstitial.
@@ -96,13 +94,11 @@ public final class ItemClickLambda extends Lambda implements Function1 {
                         // Unity and StartApp get no dismiss callback, so true is reported here to
                         // hold off navigation.
                         adManager.unityAds.showInterstitial(activity, progressDialogFragment);
-                        boolean loading = true;
-                        callback.invoke(loading);
+                        callback.invoke(true);
                     } else if (Intrinsics.areEqual(interstitialBackup, AdType.StartApp.name())) {
 
                         adManager.startAppAds.showInterstitial(progressDialogFragment, startAppListener);
-                        boolean loading = true;
-                        callback.invoke(loading);
+                        callback.invoke(true);
                     } else if (Intrinsics.areEqual(interstitialBackup, AdType.MoPub.name())) {
 
                         adManager.mopubAds.showInterstitial(activity, progressDialogFragment, callback);
@@ -116,8 +112,7 @@ public final class ItemClickLambda extends Lambda implements Function1 {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.fragment.requireContext());
             builder.setCancelable(true);
             // The locked-item string must take exactly one argument, the item name.
-            builder.setTitle(String.format(this.owner.fragment.getString(R.string.item_is_locked),
-                    Arrays.copyOf(new Object[]{dto.getName()}, 1)));
+            builder.setTitle(String.format(this.owner.fragment.getString(R.string.item_is_locked), dto.getName()));
             builder.setMessage(this.owner.fragment.getString(R.string.please_watch));
             BaseFragment fragment = this.owner.fragment;
             // The rewarded ad flow starts from this listener, which is set together with the watch

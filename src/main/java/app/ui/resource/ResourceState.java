@@ -76,11 +76,7 @@ public abstract class ResourceState {
             // A null DTO hashes as 0. For example, a DTO hash of 5 with isFromSearch true gives
             // 5*31+1 = 156.
             int result = (RawResourceDto != null ? RawResourceDto.hashCode() : 0) * 31;
-            boolean z = this.isFromSearch;
-            if (z) {
-                z = true;
-            }
-            return result + (z ? 1 : 0);
+            return result + (this.isFromSearch ? 1 : 0);
         }
 
         @Override

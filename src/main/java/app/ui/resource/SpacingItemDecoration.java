@@ -14,8 +14,6 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
-
             // Start from zero so no offset from an earlier call carries over.
             outRect.set(0, 0, 0, 0);
             // A view with no holder gives -1, so it never counts as the first item.

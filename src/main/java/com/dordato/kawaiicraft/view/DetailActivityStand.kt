@@ -87,8 +87,7 @@ class DetailActivityStand : AppCompatActivity() {
             lifecycleOwner = this@DetailActivityStand
         }
         setSupportActionBar(binding.toolbar)
-        val actionBar = supportActionBar
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The extra must be a Resource put under the same key as in newIntent; a missing or
         // wrong-typed extra throws here.
@@ -111,12 +110,11 @@ class DetailActivityStand : AppCompatActivity() {
 
         // Load native ad
         val from = LayoutInflater.from(this)
-        val standAd = adManager
         val adContainer = binding.bannerFrame
         val bindNativeAd = AdUnifiedBinding.bind(from.inflate(R.layout.ad_unified, null, false))
         val bindGoogleAd = AdUnifiedSmallBinding.inflate(from)
 
-        standAd.loadGoogleNativeAd(adContainer, bindNativeAd, bindGoogleAd)
+        adManager.loadGoogleNativeAd(adContainer, bindNativeAd, bindGoogleAd)
 
         viewModel.downloadEvent.observe(this, object : Observer<Event<DetailViewModel.DownloadEvent>> {
             override fun onChanged(event: Event<DetailViewModel.DownloadEvent>?) {
