@@ -9,7 +9,7 @@ import app.ui.adapter.ImageSliderAdapter;
 
 import java.util.List;
 
-public final class ImagesObserver<T> implements Observer {
+public final class ImagesObserver implements Observer {
 
     public final DetailActivityStand activity;
 

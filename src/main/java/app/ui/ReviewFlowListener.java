@@ -8,7 +8,7 @@ import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 import com.dordato.kawaiicraft.view.MainActivity;
 
-public final class ReviewFlowListener<ResultT> implements OnCompleteListener<ReviewInfo> {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public final MainActivity activity;
     public final ReviewManager reviewManager;
 

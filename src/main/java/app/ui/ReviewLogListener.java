@@ -5,9 +5,9 @@ import android.util.Log;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
-public final class ReviewLogListener<ResultT> implements OnCompleteListener<Void> {
+public final class ReviewLogListener implements OnCompleteListener<Void> {
 
-    public static final ReviewLogListener INSTANCE = new ReviewLogListener<Object>();
+    public static final ReviewLogListener INSTANCE = new ReviewLogListener();
 
     /**
      * Logs success on every completion. The task outcome is not checked.

@@ -8,7 +8,7 @@ import com.dordato.kawaiicraft.view.SearchActivityStand;
 import app.util.SingleEvent;
 import app.viewmodel.DownloadViewModel;
 
-public final class SearchObserver<T> implements Observer {
+public final class SearchObserver implements Observer {
     public final SearchActivityStand activity;
 
     public SearchObserver(SearchActivityStand activity) {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dordato.kawaiicraft.addonsmcpe.R;
@@ -40,7 +39,7 @@ public final class SearchResultHandler extends Lambda implements Function1 {
         // Reset, then select. Both branches below rely on the selection already being made.
         activity.getViewModel().reset();
 
-        this.holder.activity.getViewModel().dispatch(
+        activity.getViewModel().dispatch(
                 new DownloadViewModel.DetailNavigation.Select(ResourceUtilsKt.toResource(dto)));
         // Only a rewarded item that is not yet unlocked is gated. Unlocked or free items skip the
         // dialog.
@@ -65,16 +64,15 @@ public final class SearchResultHandler extends Lambda implements Function1 {
 
             dialog.show();
         } else {
-            AdManager manager = SearchActivityStand.adManagerOf(this.holder.activity);
-            FragmentActivity host = this.holder.activity;
-            FragmentManager supportFragmentManager = host.getSupportFragmentManager();
+            AdManager manager = SearchActivityStand.adManagerOf(activity);
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
 
-            AdDisplayListener listener = this.holder.activity.adDisplayListener;
+            AdDisplayListener listener = activity.adDisplayListener;
 
             SearchCallback callback = new SearchCallback(this);
 
             // SearchCallback dispatches the download once the interstitial reports false.
-            manager.showInterstitial(host, supportFragmentManager, listener, false, callback);
+            manager.showInterstitial(activity, supportFragmentManager, listener, false, callback);
         }
 
         return Unit.INSTANCE;

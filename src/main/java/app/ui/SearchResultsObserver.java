@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SearchResultsObserver<T> implements Observer {
+public final class SearchResultsObserver implements Observer {
     public final SearchActivityStand activity;
 
     public SearchResultsObserver(SearchActivityStand activity) {

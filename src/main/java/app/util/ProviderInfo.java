@@ -6,11 +6,11 @@ public final class ProviderInfo {
 
     public final Context context;
 
-    public final String Authority;
+    public final String authority;
 
     public ProviderInfo(Context context) {
         this.context = context;
         // Derived from the package name, so package "a.b" gives "a.b.provider".
-        this.Authority = context.getPackageName() + ".provider";
+        this.authority = context.getPackageName() + ".provider";
     }
 }

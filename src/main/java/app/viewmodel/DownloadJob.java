@@ -37,7 +37,7 @@ public final class DownloadJob implements Function2<CoroutineScope, Continuation
         Intent intent;
         if (ArraysKt.contains(ResourceUtilsKt.ADDON_EXTENSIONS, ResourceUtilsKt.getFileExtension(resource))) {
             intent = new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(FileProvider.getUriForFile(context, new ProviderInfo(context).Authority,
+                    .setDataAndType(FileProvider.getUriForFile(context, new ProviderInfo(context).authority,
                             viewModel.downloadedFile(resource)), "application/octet-stream")
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

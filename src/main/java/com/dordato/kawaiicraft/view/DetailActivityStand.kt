@@ -101,7 +101,7 @@ class DetailActivityStand : AppCompatActivity() {
         // Set up ViewPager
         binding.pager.adapter = pagerAdapter
 
-        viewModel.resource.observe(this, ImagesObserver<Resource>(this))
+        viewModel.resource.observe(this, ImagesObserver(this))
 
         // Hidden until resourceProperties reports whether the file is already downloaded, which
         // avoids a download button flashing for a stored file.

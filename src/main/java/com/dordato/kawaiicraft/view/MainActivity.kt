@@ -76,7 +76,7 @@ class MainActivity : AppCompatActivity() {
             ConsentCallback(this), NoOpConsentListener.INSTANCE)
 
         val reviewManager = ReviewManagerFactory.create(this)
-        reviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener<Any>(this, reviewManager))
+        reviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(this, reviewManager))
 
         lifecycleScope.launch {
             runCatching { withContext(Dispatchers.IO) { repository.loadConfig() } }

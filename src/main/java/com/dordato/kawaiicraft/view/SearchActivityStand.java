@@ -73,8 +73,8 @@ public final class SearchActivityStand extends AppCompatActivity {
         binding.resultList.setAdapter(getAdapter());
         binding.searchButton.setOnClickListener(new SearchClickListener(this));
         binding.refresh.setOnRefreshListener(new SearchRefreshListener(this));
-        viewModelOf(this).getResults().observe(this, new SearchResultsObserver<>(this));
-        getViewModel().getEvent().observe(this, new SearchObserver<>(this));
+        viewModelOf(this).getResults().observe(this, new SearchResultsObserver(this));
+        getViewModel().getEvent().observe(this, new SearchObserver(this));
     }
 
     @Override
