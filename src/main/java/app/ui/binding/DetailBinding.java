@@ -49,7 +49,7 @@ public abstract class DetailBinding extends ViewDataBinding {
      * Arguments are positional and must stay in the order in which DownloadBinding passes its cast
      * views.
      */
-    public DetailBinding(Object data, View view, int PLACEHOLDER_ID,
+    public DetailBinding(Object data, View view, int localFieldCount,
                          FrameLayout bannerFrame, MoPubView bannerMopub,
                          Barrier buttonBarrier, ImageView cancelDownload, MaterialButton downloadButton, MaterialButton openButton, View divider,
                          Group group, CardView card,
@@ -57,7 +57,7 @@ public abstract class DetailBinding extends ViewDataBinding {
                          ProgressBar progressBar,
                          ScrollView scroll,
                          Toolbar toolBar, TextView txtDownloadProgress) {
-        super(data, view, PLACEHOLDER_ID);
+        super(data, view, localFieldCount);
         this.bannerFrame = bannerFrame;
         this.downloadButton = downloadButton;
         this.openButton = openButton;

@@ -18,9 +18,9 @@ public abstract class ProgressTextBinding extends ViewDataBinding {
     /**
      * Declares no bindable variable; the subclass passes the progress text view here.
      */
-    public ProgressTextBinding(Object data, View view, int NO_VARIABLE,
+    public ProgressTextBinding(Object data, View view, int localFieldCount,
                                TextView textProgressBar) {
-        super(data, view, NO_VARIABLE);
+        super(data, view, localFieldCount);
 
     }
 

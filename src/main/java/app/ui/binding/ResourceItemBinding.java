@@ -31,14 +31,14 @@ public abstract class ResourceItemBinding extends ViewDataBinding {
 
   public ResourceItemBinding(Object data,
                              View view,
-                             int NO_VARIABLE,
+                             int localFieldCount,
                              Chip categoryChip,
                              CardView card,
                              TextView description,
                              ImageView image,
                              TextView name,
                              FrameLayout overlay) {
-    super(data, view, NO_VARIABLE);
+    super(data, view, localFieldCount);
     this.categoryChip = categoryChip;
     this.card = card;
     this.description = description;

@@ -34,14 +34,14 @@ public abstract class SearchBinding extends ViewDataBinding {
      * Order must match the casts in SearchBindingImpl: etSearch becomes searchInput, rvItem
      * becomes resultList and swipeRefProject becomes refresh.
      */
-    public SearchBinding(Object data, View view, int NO_VARIABLE,
+    public SearchBinding(Object data, View view, int localFieldCount,
                          MoPubView bannerMopub,
                          ImageView searchButton,
                          TextInputEditText etSearch,
                          FrameLayout mBannerFrame,
                          RecyclerView rvItem, Toolbar searchTb, SwipeRefreshLayout swipeRefProject,
                          TextInputLayout tilSearch) {
-        super(data, view, NO_VARIABLE);
+        super(data, view, localFieldCount);
         this.searchButton = searchButton;
         this.searchInput = etSearch;
         this.bannerFrame = mBannerFrame;

@@ -40,9 +40,9 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                boolean rewarded = ((Boolean) obj).booleanValue();
-                boolean isFailed = ((Boolean) obj2).booleanValue();
+            public Object invoke(Object rewardedArg, Object failedArg) {
+                boolean rewarded = ((Boolean) rewardedArg).booleanValue();
+                boolean isFailed = ((Boolean) failedArg).booleanValue();
                 // The first flag is reward earned and the second is failure. Earned takes
                 // precedence, and with neither set nothing happens.
                 if (rewarded) {

@@ -39,8 +39,8 @@ public final class ItemClickLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        RawResourceDto dto = (RawResourceDto) obj;
+    public Object invoke(Object item) {
+        RawResourceDto dto = (RawResourceDto) item;
         BaseFragment baseFragment = this.owner.fragment;
         // Reset runs before Select, so the selection lands on a freshly reset view model.
         baseFragment.getViewModel().reset();
