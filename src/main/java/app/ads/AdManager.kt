@@ -316,7 +316,6 @@ class AdManager(
     }
 
     companion object {
-        @JvmField
         val DEFAULT_LAYOUT: LinearLayout.LayoutParams =
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
